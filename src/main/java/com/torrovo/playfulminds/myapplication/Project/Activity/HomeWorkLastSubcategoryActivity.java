@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists subcategories for the "hc_id" extra and lets the user pick several. The picks are returned
+ * Lists the subcategories of the "hc_id_last" extra and lets the user pick several. The picks are returned
  * to the caller with result code 666.
  */
 public class HomeWorkLastSubcategoryActivity extends AppCompatActivity implements ObserverCallBack.ServiceCallback {
@@ -146,7 +146,7 @@ public class HomeWorkLastSubcategoryActivity extends AppCompatActivity implement
             observerCallback.setRequestTag(1);
             observerCallback.setLoading(true);
             HomeWorkRequest homeworkListRequest = new HomeWorkRequest();
-            homeworkListRequest.hc_id = hc_id_str;
+            homeworkListRequest.hc_id = hc_id_last_str;
             WebServiceCallHelper.callWebServiceSelectHomeworkSubCategory(observerCallback, homeworkListRequest, HomeWorkLastSubcategoryActivity.this);
         } else {
             CommonUtils.showToast(HomeWorkLastSubcategoryActivity.this, getString(R.string.server_error));

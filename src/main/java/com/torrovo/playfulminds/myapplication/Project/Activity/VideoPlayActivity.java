@@ -132,19 +132,19 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Event
     private void initializePlayer() {
         if (player == null) {
             // Buffering keeps at least 3000 ms and at most 5000 ms of media. Playback starts once
-            // 1500 ms are buffered, or 5000 ms after a rebuffer. Because of the final true, these
-            // time thresholds win over the byte target.
-            DefaultLoadControl loadControl = new DefaultLoadControl(
-                    new DefaultAllocator(true, 16),
+            // 1500 ms are buffered, or 3000 ms (no more than the minimum) after a rebuffer. Because
+            // of the final true, these time thresholds win over the byte target.
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(
+                    new DefaultAllocator(true, 16)).setBufferDurationsMs(
                     3000,
                     5000,
                     1500,
-                    5000,
-                    DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES,
-                    true);
+                    3000).setTargetBufferBytes(
+                    DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES).setPrioritizeTimeOverSizeThresholds(
+                    true).build();
 
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
             player = ExoPlayerFactory.newSimpleInstance(
                     new DefaultRenderersFactory(this),

@@ -5,8 +5,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.torrovo.playfulminds.myapplication.Project.Fragment.ParentsFragment;
-import com.torrovo.playfulminds.myapplication.Project.Fragment.SearchMedical_info;
-import com.torrovo.playfulminds.myapplication.Project.Fragment.SearchPersonal_Info;
+import com.torrovo.playfulminds.myapplication.Project.Fragment.MedicalHealthFragment;
+import com.torrovo.playfulminds.myapplication.Project.Fragment.PersonalInfoFragment;
 import com.torrovo.playfulminds.myapplication.Project.Model.profile.ProfileModel;
 
 /**
@@ -30,9 +30,9 @@ public class ProfilePageAdapter extends FragmentPagerAdapter {
         // The fragment order must match getPageTitle. Position 2 is only reached when getCount
         // returns 3; any other position yields null.
         if (position == 0) {
-            return SearchPersonal_Info.newInstance(mLoginUserProfile_response);
+            return PersonalInfoFragment.newInstance(mLoginUserProfile_response);
         } else if (position == 1) {
-            return SearchMedical_info.newInstance(mLoginUserProfile_response);
+            return MedicalHealthFragment.newInstance(mLoginUserProfile_response);
         } else if (position == 2) {
             return ParentsFragment.newInstance(mLoginUserProfile_response);
         }

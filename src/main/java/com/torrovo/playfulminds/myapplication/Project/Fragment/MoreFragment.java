@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torrovo.playfulminds.myapplication.Project.Activity.SiteActivity;
+import com.torrovo.playfulminds.myapplication.Project.Activity.chat.ChatFragmentActivity;
 import com.torrovo.playfulminds.myapplication.Project.Adapter.MenuListAdapter;
 import com.torrovo.playfulminds.myapplication.Project.Model.Request.LoginUserProfile;
 import com.torrovo.playfulminds.myapplication.Project.Model.Response.ConcentList;
@@ -189,12 +190,7 @@ public class MoreFragment extends Fragment implements ObserverCallBack.ServiceCa
         // each time this view is recreated while the flag holds that value.
         if (MyFirebaseMessagingService.checkValue == 1) {
             MyFirebaseMessagingService.checkValue = 0;
-            ChatFragmentList chatFragment = new ChatFragmentList();
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
-            transaction.replace(R.id.container, chatFragment);
-            // A null back stack name means Back pops this replace and shows this fragment again.
-            transaction.addToBackStack(null);
-            transaction.commit();
+            startActivity(new Intent(getActivity(), ChatFragmentActivity.class));
         } else if (MyFirebaseMessagingService.checkValue == 2) {
             if (notificationParam != null) {
                 MyFirebaseMessagingService.checkValue = 0;
@@ -500,11 +496,7 @@ public class MoreFragment extends Fragment implements ObserverCallBack.ServiceCa
                         }
                     }else if (mMenuListResponse.get(position).getMenuName().toString().equalsIgnoreCase("Chat")) {
                         if (SingaltonUtill.getInstance().CheckInternetConnection(getActivity())) {
-                            ChatFragmentList chatFragment = new ChatFragmentList();
-                            FragmentTransaction transaction = getFragmentManager().beginTransaction();
-                            transaction.replace(R.id.container, chatFragment);
-                            transaction.addToBackStack(null);
-                            transaction.commit();
+                            startActivity(new Intent(getActivity(), ChatFragmentActivity.class));
                         } else {
                             SingaltonUtill.getInstance().showDialog("Your internet Connection appears to be offline", getActivity(), "");
                         }

@@ -408,20 +408,20 @@ public class WebServiceCallHelper {
         mObserverCallBack.execute(APIClient.getClientTimeLine(activity).create(APIInterface.class).getProfileDetailStudent(mEmployeeListRequest.studentID).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()),mObserverCallBack);
     }
-    public static void callWebServiceupdateProfileStudent(ObserverCallBack mObserverCallBack, MultipartBody.Part mUploadDocumentFileData, RequestBody  stu_fname, RequestBody  stu_studentid,
-                                                   RequestBody  user_id, RequestBody  stu_dob, RequestBody  stu_lname, RequestBody  stu_adressone,  Activity activity)
+    public static void callWebServiceupdateProfileStudent(ObserverCallBack mObserverCallBack, MultipartBody.Part mUploadDocumentFileData, RequestBody  first_name, RequestBody  last_name,
+                                                   RequestBody  middle_name, RequestBody  gender, RequestBody  dob, RequestBody  student_id,  Activity activity)
     {
         // The student profile update sends the file part and six RequestBody values, again purely
         // by position.
-        mObserverCallBack.execute(APIClient.getClientTimeLine(activity).create(APIInterface.class).updateprofileStudent(mUploadDocumentFileData,stu_fname,stu_studentid,user_id,stu_dob,stu_lname,stu_adressone).subscribeOn(Schedulers.newThread())
+        mObserverCallBack.execute(APIClient.getClientTimeLine(activity).create(APIInterface.class).updateprofileStudent(mUploadDocumentFileData,first_name,last_name,middle_name,gender,dob,student_id).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()),mObserverCallBack);
     }
 
-    public static void callWebServiceupdateConcentApproveReject(ObserverCallBack mObserverCallBack, MultipartBody.Part mUploadDocumentFileData, RequestBody  consent_form_id,
-                                                   RequestBody  is_approved, RequestBody id,  RequestBody reason, Activity activity)
+    public static void callWebServiceupdateConcentApproveReject(ObserverCallBack mObserverCallBack, MultipartBody.Part mUploadDocumentFileData, RequestBody  student_id,
+                                                   RequestBody  consent_form_id, RequestBody status,  RequestBody reject_reason, Activity activity)
     {
-        // The file part leads, followed by consent_form_id, is_approved, id and reason.
-        mObserverCallBack.execute(APIClient.getClientTimeLine(activity).create(APIInterface.class).concentAcceptRejectByParent(mUploadDocumentFileData,consent_form_id,is_approved,id,reason).subscribeOn(Schedulers.newThread())
+        // The file part leads, followed by student_id, consent_form_id, status and reject_reason.
+        mObserverCallBack.execute(APIClient.getClientTimeLine(activity).create(APIInterface.class).concentAcceptRejectByParent(mUploadDocumentFileData,student_id,consent_form_id,status,reject_reason).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()),mObserverCallBack);
     }
 
@@ -646,10 +646,10 @@ public class WebServiceCallHelper {
     /**
      * Activity is the first parameter and the callback the second, the reverse of every other
      * method. Their types differ, so a swapped call fails to compile rather than misbehaving.
-     * parent_comment_id sits between comments and the file part.
+     * The values go by position to the parts child_progress_id, student_id and message.
      */
-    public static void childProgressAddReply(Activity activity, ObserverCallBack mObserverCallBack, RequestBody id, RequestBody comments, RequestBody parent_comment_id, MultipartBody.Part file) {
-        mObserverCallBack.execute(APIClient.getMultiPartClientEvent(activity).create(APIInterface.class).addChildProgressReply(id,comments,parent_comment_id,file).subscribeOn(Schedulers.newThread())
+    public static void childProgressAddReply(Activity activity, ObserverCallBack mObserverCallBack, RequestBody child_progress_id, RequestBody student_id, RequestBody message, MultipartBody.Part file) {
+        mObserverCallBack.execute(APIClient.getMultiPartClientEvent(activity).create(APIInterface.class).addChildProgressReply(child_progress_id,student_id,message,file).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()),mObserverCallBack);
     }
 

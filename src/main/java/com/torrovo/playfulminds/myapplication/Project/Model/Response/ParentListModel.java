@@ -1,0 +1,50 @@
+package com.torrovo.playfulminds.myapplication.Project.Model.Response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ParentListModel {
+
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("first_name")
+    @Expose
+    private String firstName;
+    @SerializedName("last_name")
+    @Expose
+    private String lastName;
+    @SerializedName("full_name")
+    @Expose
+    private String fullName;
+    @SerializedName("profile_image_path")
+    @Expose
+    private String profileImagePath;
+    @SerializedName("type")
+    @Expose
+    private String type;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public String getProfileImagePath() {
+        return profileImagePath;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,50 @@
+package com.torrovo.playfulminds.myapplication.Project.Model.announcement;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class StaffNotification {
+
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("title")
+    @Expose
+    private String title;
+    @SerializedName("description")
+    @Expose
+    private String description;
+    @SerializedName("photo_path")
+    @Expose
+    private String photoPath;
+    @SerializedName("site_name")
+    @Expose
+    private String siteName;
+    @SerializedName("create_date")
+    @Expose
+    private String createDate;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getPhotoPath() {
+        return photoPath;
+    }
+
+    public String getSiteName() {
+        return siteName;
+    }
+
+    public String getCreateDate() {
+        return createDate;
+    }
+}

@@ -1,0 +1,216 @@
+/*
+ * A stand-in, written here, for the school's REST server that the app talks to (which can't be had
+ * here): the moderation queue of pending homework, learning posts and chat messages, approve and
+ * reject, and a moderator's view and edit of one chat message (rows of "chats", see Store).
+ */
+package schoolserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+final class ModerationRoutes {
+
+    /** The tables of the three kinds of moderated items, by the app's type name. */
+    private static final String[][] KINDS = {{"homework", "homeworks"}, {"learning", "learnings"}, {"chat", "chats"}};
+
+    private ModerationRoutes() {
+    }
+
+    static void register(final SchoolServer s) {
+        final Store st = s.store();
+
+        // ModerationListModel: pending items of the caller's active sites, newest first, paged
+        s.route("GET", "moderation", new SchoolServer.Handler() {
+            @Override
+            public Object handle(Req r) {
+                List<JsonObject> items = new ArrayList<>();
+                if (may(st, r, "update_moderation")) {
+                    for (String[] k : KINDS) {
+                        for (JsonObject row : st.rows(k[1])) {
+                            if (Store.num(row, "approved_status") == 2 && r.sites().contains(Store.num(row, "branch_id"))) {
+                                JsonObject o = new JsonObject();
+                                o.addProperty("id", Store.num(row, "id"));
+                                o.addProperty("type", k[0]);
+                                o.add("data", data(s, r, k[0], row));
+                                o.addProperty("_date", Store.str(row, "created_date"));
+                                items.add(o);
+                            }
+                        }
+                    }
+                }
+                Collections.sort(items, new Comparator<JsonObject>() {
+                    @Override
+                    public int compare(JsonObject a, JsonObject b) {
+                        int c = Store.str(b, "_date").compareTo(Store.str(a, "_date"));
+                        return c != 0 ? c : Store.num(b, "id") - Store.num(a, "id");
+                    }
+                });
+                List<JsonObject> page = st.page(items, r.intParam("page", 1));
+                for (JsonObject o : page) {
+                    o.remove("_date");
+                }
+                JsonObject o = page.isEmpty() ? SchoolServer.fail("Nothing is waiting for moderation.") : SchoolServer.ok("Moderation");
+                o.add("moderationList", HomeRoutes.array(page));
+                return o;
+            }
+        });
+
+        // approve: status 1; reject: status 3 with a required reason
+        s.route("POST", "moderation/approve", new SchoolServer.Handler() {
+            @Override
+            public Object handle(Req r) {
+                return moderate(s, r, 1, "");
+            }
+        });
+        s.route("POST", "moderation/reject", new SchoolServer.Handler() {
+            @Override
+            public Object handle(Req r) {
+                String reason = r.param("reject_reason", "").trim();
+                if (reason.isEmpty()) {
+                    return SchoolServer.fail("Please enter the reason for rejection.");
+                }
+                return moderate(s, r, 3, reason);
+            }
+        });
+
+        // ModerationChatDetailModel
+        s.route("GET", "chat/moderation", new SchoolServer.Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject c = st.row("chats", r.intParam("chat_id", 0));
+                if (c == null || !may(st, r, "update_chat") || !r.sites().contains(Store.num(c, "branch_id"))) {
+                    return SchoolServer.fail("Message not found.");
+                }
+                JsonObject o = chatData(s, c, Store.num(c, "receiver_id"));
+                o.addProperty("reject_reason", Store.str(c, "reject_reason"));
+                o.addProperty("branch_name", Store.str(st.site(Store.num(c, "branch_id")), "name"));
+                o.addProperty("student_class_name", Store.str(st.klass(Store.num(c, "class_id")), "name"));
+                JsonObject res = SchoolServer.ok("Chat");
+                res.add("chatList", o);
+                return res;
+            }
+        });
+
+        // a moderator corrects the text of a message
+        s.route("POST", "chat/update", new SchoolServer.Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject c = st.row("chats", r.intParam("id", 0));
+                if (c == null || !may(st, r, "update_chat") || !r.sites().contains(Store.num(c, "branch_id"))) {
+                    return SchoolServer.fail("Message not found.");
+                }
+                if (r.param("comment", "").trim().isEmpty()) {
+                    return SchoolServer.fail("Please enter the message.");
+                }
+                c.addProperty("comment", r.param("comment").trim());
+                return SchoolServer.ok("Message updated successfully.");
+            }
+        });
+    }
+
+    static boolean may(Store st, Req r, String permission) {
+        return st.allowed(r.roleId(), permission);
+    }
+
+    private static Object moderate(SchoolServer s, Req r, int status, String reason) {
+        Store st = s.store();
+        String type = r.param("type", "");
+        String table = null;
+        for (String[] k : KINDS) {
+            table = k[0].equals(type) ? k[1] : table;
+        }
+        JsonObject row = table == null ? null : st.row(table, r.intParam("id", 0));
+        if (row == null || !may(st, r, type.equals("chat") ? "update_chat" : "update_moderation")
+                || !r.sites().contains(Store.num(row, "branch_id"))) {
+            return SchoolServer.fail("Item not found.");
+        }
+        if (Store.num(row, "approved_status") != 2) {
+            return SchoolServer.fail("This item has already been moderated.");
+        }
+        row.addProperty("approved_status", status);
+        row.addProperty("reject_reason", reason);
+        if (type.equals("chat")) {
+            if (status == 1) {
+                chatNotice(s, row, Store.num(row, "receiver_id"), "0");
+            }
+        } else {
+            HomeworkRoutes.moderated(s, type, row);
+        }
+        return SchoolServer.ok(status == 1 ? "Approved successfully." : "Rejected successfully.");
+    }
+
+    /** The Data object of one queue row (keys of Model/moderation/Data). */
+    private static JsonObject data(SchoolServer s, Req r, String type, JsonObject row) {
+        Store st = s.store();
+        if (type.equals("chat")) {
+            JsonObject o = chatData(s, row, r.userId());
+            o.addProperty("moderation", 1);
+            o.addProperty("created_at", Store.str(row, "created_date"));
+            return o;
+        }
+        JsonObject o = HomeworkRoutes.header(s, r, row);
+        o.addProperty(type + "_id", Store.num(row, "id"));
+        o.addProperty("user_id", Store.num(row, "user_id"));
+        o.addProperty("created_by", Store.num(row, "user_id"));
+        o.addProperty("school_id", Store.num(st.object("server"), "school_id"));
+        o.addProperty("academic_year", Store.num(st.object("server"), "academic_year"));
+        o.addProperty("branch_id", Store.num(row, "branch_id"));
+        o.addProperty("class_id", Store.num(row, "class_id"));
+        o.addProperty("approved_status", Store.num(row, "approved_status"));
+        o.addProperty("comment", Store.str(row, "comment"));
+        o.addProperty("due_date", Store.str(row, "due_date"));
+        o.addProperty("created_at", Store.str(row, "created_date"));
+        o.addProperty("created_date", Store.str(row, "created_date"));
+        o.addProperty(type + "_students_count", Store.ints(row, "student_ids").size());
+        o.add(type + "_students", HomeworkRoutes.students(s, r, row));
+        return o;
+    }
+
+    /**
+     * A chat message with the names and pictures of its people (keys of moderation ChatList /
+     * Data): chat_id, sender_id, receiver_id, student_id, branch_id, class_id, comment,
+     * approved_status, created_date, sendto_id (the other party of viewerId), sendername,
+     * senderimage, receivername, receiverimage, studentname, studentimage.
+     */
+    static JsonObject chatData(SchoolServer s, JsonObject c, int viewerId) {
+        Store st = s.store();
+        JsonObject sender = st.user(Store.num(c, "sender_id"));
+        JsonObject receiver = st.user(Store.num(c, "receiver_id"));
+        JsonObject student = st.student(Store.num(c, "student_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("chat_id", Store.num(c, "id"));
+        for (String k : new String[]{"sender_id", "receiver_id", "student_id", "branch_id", "class_id", "approved_status"}) {
+            o.addProperty(k, Store.num(c, k));
+        }
+        o.addProperty("comment", Store.str(c, "comment"));
+        o.addProperty("created_date", Store.str(c, "created_date"));
+        o.addProperty("sendto_id", Store.num(c, "sender_id") == viewerId ? Store.num(c, "receiver_id") : Store.num(c, "sender_id"));
+        o.addProperty("my_id", viewerId);
+        o.addProperty("sendername", Store.fullName(sender));
+        o.addProperty("senderimage", s.fileUrl(Store.str(sender, "profile_image")));
+        o.addProperty("receivername", Store.fullName(receiver));
+        o.addProperty("receiverimage", s.fileUrl(Store.str(receiver, "profile_image")));
+        o.addProperty("studentname", Store.fullName(student));
+        o.addProperty("studentimage", s.fileUrl(Store.str(student, "profile_image")));
+        return o;
+    }
+
+    /**
+     * Notifies a user of a chat message (module "chat"); moderation "1" opens the moderation view
+     * (for moderators of a pending message), "0" the conversation.
+     */
+    static void chatNotice(SchoolServer s, JsonObject c, int toUserId, String moderation) {
+        String from = Store.fullName(s.store().user(Store.num(c, "sender_id")));
+        JsonObject data = chatData(s, c, toUserId);
+        if (!moderation.equals("1")) {
+            // NotificationFragment titles the opened conversation with receivername: the other party
+            data.addProperty("receivername", Store.fullName(s.store().user(Store.num(data, "sendto_id"))));
+        }
+        JsonObject n = s.store().notify(toUserId, "chat", "New message from " + from, from, Store.num(c, "id"), data);
+        n.addProperty("moderation", moderation);
+    }
+}
