@@ -224,18 +224,24 @@ public final class Store {
 
     /** Hands out a new token for the user, as the app sends it back ("Bearer ..."). */
     public synchronized String newToken(JsonObject user) {
-        String t = "Bearer " + UUID.randomUUID().toString().replace("-", "");
+        String t = UUID.randomUUID().toString().replace("-", "");
         tokens.put(t, num(user, "id"));
-        return t;
+        return "Bearer " + t;
     }
 
     public synchronized void dropToken(String token) {
-        tokens.remove(token);
+        tokens.remove(bare(token));
     }
 
+    /** The user of a token, sent with or without its "Bearer " prefix; null when unknown. */
     public synchronized JsonObject userForToken(String token) {
-        Integer id = tokens.get(token == null ? "" : token.trim());
+        Integer id = tokens.get(bare(token));
         return id == null ? null : user(id);
+    }
+
+    private static String bare(String token) {
+        String t = token == null ? "" : token.trim();
+        return t.startsWith("Bearer ") ? t.substring(7).trim() : t;
     }
 
     // ---- notifications (the Notifications tab reads them; every area adds its own) ----
@@ -263,7 +269,7 @@ public final class Store {
     public synchronized String saveFile(String filename, String type, byte[] bytes) {
         String clean = filename == null ? "file" : filename.replaceAll("[^A-Za-z0-9._-]", "_");
         String name = (files.size() + 1) + "-" + clean;
-        if (type == null || type.isEmpty() || type.startsWith("application/octet-stream")) {
+        if (type == null || type.isEmpty() || type.contains("*") || type.startsWith("application/octet-stream")) {
             type = typeOf(clean);
         }
         files.put(name, new StoredFile(type, bytes));

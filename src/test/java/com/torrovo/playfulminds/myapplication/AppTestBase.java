@@ -8,6 +8,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +21,7 @@ import android.widget.TextView;
 import com.torrovo.playfulminds.myapplication.Project.Activity.LoginActivity;
 import com.torrovo.playfulminds.myapplication.Project.Activity.TimeLineActivity;
 import com.torrovo.playfulminds.myapplication.Project.network.APIClient;
+import com.vincent.bottomnavigationbar.BottomNavigationBar;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -96,8 +102,7 @@ public abstract class AppTestBase {
         type(login, R.id.etUserName, email);
         type(login, R.id.etUserPassword, password);
         login.findViewById(R.id.login).performClick();
-        waitFor("login", () -> shadowOf(login).getNextStartedActivity() != null || login.isFinishing()
-                || ShadowDialog.getLatestDialog() != null);
+        waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null || alertShown());
         Intent next = shadowOf(login).getNextStartedActivity();
         if (next == null) {
             fail("login did not open the timeline: " + dialogText());
@@ -108,6 +113,13 @@ public abstract class AppTestBase {
 
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Whether a message dialog (not the progress spinner) is showing. */
+    protected static boolean alertShown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing()
+                && (d instanceof android.app.AlertDialog || d instanceof android.support.v7.app.AlertDialog);
     }
 
     /** The texts of the latest dialog shown, joined. */
@@ -139,6 +151,54 @@ public abstract class AppTestBase {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** Selects a tab of the home screen's bottom bar as a tap would. */
+    protected static void bottomTab(TimeLineActivity home, int index) {
+        ((BottomNavigationBar) home.findViewById(R.id.bottom_view)).setSelectedPosition(index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment the home screen shows in its container. */
+    protected static Fragment shown(FragmentActivity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Opens a row of the More tab by its menu name, once the server's menu has arrived. */
+    protected static Fragment openMenu(TimeLineActivity home, String menuName) {
+        bottomTab(home, 3);
+        RecyclerView menu = home.findViewById(R.id.menulist_recyler);
+        waitFor("the More menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            menu.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = menu.getLayoutManager().findViewByPosition(i);
+            if (row != null && texts(row).contains(menuName)) {
+                tapItem(menu, i);
+                return shown(home);
+            }
+        }
+        throw new AssertionError("no menu row " + menuName + " in " + texts(menu));
+    }
+
+    /** Taps a list row with a real touch, as RecyclerTouchListener expects. */
+    protected static void tapItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            throw new AssertionError("row " + position + " is not shown");
+        }
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static android.app.Application app() {
