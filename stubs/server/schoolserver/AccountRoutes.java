@@ -132,7 +132,9 @@ final class AccountRoutes {
                 JsonObject med = new JsonObject();
                 med.addProperty("allergies", Store.str(p, "allergies"));
                 med.addProperty("emergency_medication", Store.str(p, "emergency_medication"));
-                med.addProperty("epi_pen_status", Store.str(p, "epi_pen_statu"));
+                // the app's one epi pen field shows this and sends it back as the detail (status Yes when not empty)
+                boolean pen = "Yes".equalsIgnoreCase(Store.str(p, "epi_pen_statu"));
+                med.addProperty("epi_pen_status", !pen ? "" : Store.str(p, "epi_pen_detail").isEmpty() ? "Yes" : Store.str(p, "epi_pen_detail"));
                 med.addProperty("epi_pen_detail", Store.str(p, "epi_pen_detail"));
                 med.addProperty("emergency_contact_name", Store.str(p, "emergency_contact_name"));
                 med.addProperty("emergency_contact", Store.str(p, "emergency_contact"));
@@ -161,7 +163,7 @@ final class AccountRoutes {
             }
         });
 
-        // multipart: file, first_name, last_name, middle_name, gender, dob, student_id
+        // multipart: profile_image (file), first_name, last_name, middle_name, gender, dob, student_id
         s.route("POST", "student/update-profile", new SchoolServer.Handler() {
             @Override
             public Object handle(Req r) {
@@ -175,7 +177,7 @@ final class AccountRoutes {
                         x.addProperty(k, r.param(k).trim());
                     }
                 }
-                savePhoto(st, r.file("file"), x);
+                savePhoto(st, r.file("profile_image"), x);
                 return SchoolServer.ok("Student profile updated successfully.");
             }
         });

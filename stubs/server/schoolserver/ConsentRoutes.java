@@ -164,7 +164,7 @@ final class ConsentRoutes {
         return l;
     }
 
-    /** concentform.ConsentFormList; cs = the parent's child's row (its student and answer), or null for staff. */
+    /** concentform.ConsentFormList; cs = the parent's child's row (its student and answer), or null for staff (no status then). */
     private static JsonObject row(SchoolServer s, JsonObject f, JsonObject cs) {
         Store st = s.store();
         int[] n = new int[3];
@@ -182,7 +182,9 @@ final class ConsentRoutes {
                 : RouteKit.className(st, Store.num(st.student(Store.num(cs, "student_id")), "class_id")));
         o.addProperty("site_name", RouteKit.siteName(st, Store.num(f, "branch_id")));
         o.addProperty("create_date", RouteKit.show(Store.str(f, "created_date")));
-        o.addProperty("approved_status", cs == null ? 0 : Store.num(cs, "status"));
+        if (cs != null) {
+            o.addProperty("approved_status", Store.num(cs, "status"));
+        }
         o.addProperty("reject_reason", cs == null ? "" : Store.str(cs, "reject_reason"));
         o.addProperty("student_id", cs == null ? 0 : Store.num(cs, "student_id"));
         o.addProperty("totalstudent", String.valueOf(all.size()));

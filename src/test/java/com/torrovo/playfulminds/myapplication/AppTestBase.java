@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.torrovo.playfulminds.myapplication.Project.Activity.LoginActivity;
 import com.torrovo.playfulminds.myapplication.Project.Activity.TimeLineActivity;
+import com.torrovo.playfulminds.myapplication.Project.Utils.SessionManagerPlayfulMinds;
 import com.torrovo.playfulminds.myapplication.Project.network.APIClient;
 import com.vincent.bottomnavigationbar.BottomNavigationBar;
 
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -45,6 +48,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // The session singleton would outlive this test's application, as no new process starts.
+        Field single = SessionManagerPlayfulMinds.class.getDeclaredField("sessionManager");
+        single.setAccessible(true);
+        single.set(null, null);
         if (server == null) {
             server = SchoolServer.start(0);
         }
@@ -99,6 +106,9 @@ public abstract class AppTestBase {
     /** Signs in through the login screen and returns the timeline it opens. */
     protected static TimeLineActivity signIn(String email, String password) {
         LoginActivity login = start(LoginActivity.class, new Intent());
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // earlier screens' starts are not this login's
+        }
         type(login, R.id.etUserName, email);
         type(login, R.id.etUserPassword, password);
         login.findViewById(R.id.login).performClick();
@@ -185,10 +195,8 @@ public abstract class AppTestBase {
     /** Taps a list row with a real touch, as RecyclerTouchListener expects. */
     protected static void tapItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        shadowOf(Looper.getMainLooper()).idle();
+        // time passes between taps, so that two are not read as a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         View row = list.getLayoutManager().findViewByPosition(position);
         if (row == null) {
             throw new AssertionError("row " + position + " is not shown");

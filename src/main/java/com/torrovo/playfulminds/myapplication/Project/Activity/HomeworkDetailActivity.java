@@ -263,8 +263,7 @@ public class HomeworkDetailActivity extends AppCompatActivity implements Observe
         mhomeworkcategoryadapter = new HomeWorkDetailCategoryListAdapter(getApplicationContext(),
                 homework.getCategory(), "HomeworkCategory");
         recyclerView.setAdapter(mhomeworkcategoryadapter);
-        // Visibility follows the PDF file list, while the click handler opens the first entry of
-        // the homework files list.
+        // Visibility follows the PDF file list, whose first entry the click handler opens.
         if (homework.getHomeworkPdfFiles().size() == 0) {
             pdf_view.setVisibility(View.GONE);
         } else {
@@ -448,13 +447,13 @@ public class HomeworkDetailActivity extends AppCompatActivity implements Observe
                 break;
             }
             case R.id.pdf: {
-                // Opens the first entry of the homework files list, titled with its file name,
+                // Opens the first entry of the PDF files list, titled with its file name,
                 // along with the first student's name.
                 Intent intent = new Intent(getApplicationContext(), WebViewActivityToLoadPdf.class);
                 intent.putExtra("url",
-                        ((HomeworkFile) mHomeworkDetailResponse.getHomeworkFiles().get(0)).getFilePath());
+                        ((HomeworkFile) mHomeworkDetailResponse.getHomeworkPdfFiles().get(0)).getFilePath());
                 intent.putExtra("title",
-                        ((HomeworkFile) mHomeworkDetailResponse.getHomeworkFiles().get(0)).getFileName());
+                        ((HomeworkFile) mHomeworkDetailResponse.getHomeworkPdfFiles().get(0)).getFileName());
                 intent.putExtra("student_name",
                         ((HomeworkStudent) mHomeworkDetailResponse.getHomeworkStudents().get(0)).getFullName());
                 intent.putExtra("module", "Homework");

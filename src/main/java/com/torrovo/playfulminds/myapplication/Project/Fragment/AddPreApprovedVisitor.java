@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -41,6 +43,7 @@ import com.torrovo.playfulminds.myapplication.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -220,6 +223,19 @@ public class AddPreApprovedVisitor extends BaseFragment implements ObserverCallB
         } else if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
             no_of_visitorsno_of_visitors = data.getStringExtra("listTitle");
             no_of_visitors.setText(no_of_visitorsno_of_visitors);
+        } else if (requestCode == PICK_IMAGE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            // The photo from selectImage is kept as a JPEG file, which Save sends as the image part.
+            try {
+                Uri picked = imageFilePath() ? getImageURiPath() : getPickImageResultUri(data);
+                Bitmap photo = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(picked));
+                destinationVisitorImage = new File(getActivity().getCacheDir(), System.currentTimeMillis() + ".jpg");
+                FileOutputStream out = new FileOutputStream(destinationVisitorImage);
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.close();
+                visitorsImage.setImageBitmap(photo);
+            } catch (Exception e) {
+                destinationVisitorImage = null;
+            }
         }
 
 

@@ -972,12 +972,12 @@ public class EditModerationFragment extends Fragment implements SwipeListner.Swi
             MultipartBody.Part[] fileToUpload = new MultipartBody.Part[arrayList.size()];
             if (arrayList.size() != 0) {
                 for (int index = 0; index < arrayList.size(); index++) {
-                    if (ImageConstant.arrayList_image.get(index).getFilePath().toLowerCase().endsWith(".png") || ImageConstant.arrayList_image.get(index).getFilePath().toLowerCase().endsWith(".jpg") || ImageConstant.arrayList_image.get(index).getFilePath().toLowerCase().endsWith(".jpeg")) {
-                        File file = new File(ImageConstant.arrayList_image.get(index).getFilePath());
+                    if (arrayList.get(index).getFilePath().toLowerCase().endsWith(".png") || arrayList.get(index).getFilePath().toLowerCase().endsWith(".jpg") || arrayList.get(index).getFilePath().toLowerCase().endsWith(".jpeg")) {
+                        File file = new File(arrayList.get(index).getFilePath());
                         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
                         fileToUpload[index] = MultipartBody.Part.createFormData("file_name[]", file.getName(), requestFile);
-                    } else if (ImageConstant.arrayList_image.get(index).getFilePath().toLowerCase().endsWith(".mp4")) {
-                        File file = new File(ImageConstant.arrayList_image.get(index).getFilePath());
+                    } else if (arrayList.get(index).getFilePath().toLowerCase().endsWith(".mp4")) {
+                        File file = new File(arrayList.get(index).getFilePath());
                         RequestBody requestFile = RequestBody.create(MediaType.parse("video/mp4"), file);
                         fileToUpload[index] = MultipartBody.Part.createFormData("file_name[]", file.getName(), requestFile);
                     }

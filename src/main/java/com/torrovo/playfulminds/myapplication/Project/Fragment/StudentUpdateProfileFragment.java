@@ -173,7 +173,7 @@ public class StudentUpdateProfileFragment extends BaseFragment implements Observ
         } else if (requestCode == PICK_IMAGE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             Uri uri = imageFilePath() ? getImageURiPath() : getPickImageResultUri(data);
             picturePath = getPath(uri);
-            mUserProfile.setImageURI(uri);
+            Glide.with(this).load(uri).into(mUserProfile);
         }
     }
 

@@ -103,6 +103,7 @@ public class ChatFragmentActivity extends AppCompatActivity implements SwipeRefr
                 intent.putExtra("studentId", chatModelList.getStudentId());
                 intent.putExtra("class_id", chatModelList.getClassId());
                 intent.putExtra("branch_id", chatModelList.getBranchId());
+                intent.putExtra("send_to", chatModelList.getSendtoId());
                 startActivity(intent);
             }
 

@@ -28,8 +28,11 @@ public class HomeworkStudent implements Serializable {
         this.firstName = firstName;
     }
 
+    /**
+     * The full name; the homework detail hands its students on with the full name as first name.
+     */
     public String getFullName() {
-        return fullName;
+        return fullName != null ? fullName : firstName;
     }
 
     public void setFullName(String fullName) {
