@@ -5,19 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.torrovo.playfulminds.myapplication.Project.Activity.AnnoncemetDetailActivity;
 import com.torrovo.playfulminds.myapplication.Project.Activity.TimeLineActivity;
 import com.torrovo.playfulminds.myapplication.Project.Fragment.AddAnnouncement_Fragment;
@@ -25,65 +20,16 @@ import com.torrovo.playfulminds.myapplication.Project.Fragment.AnnouncementListF
 import com.torrovo.playfulminds.myapplication.Project.Fragment.AnnouncementReplyListFragment;
 import com.torrovo.playfulminds.myapplication.Project.Fragment.AnnouncementViewReplyDetailFragment;
 import com.torrovo.playfulminds.myapplication.Project.Fragment.GeneralNotificationFragment;
-import com.torrovo.playfulminds.myapplication.Project.Utils.SessionManagerPlayfulMinds;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import schoolserver.Store;
 
 /** Announcements (J29-J32) and staff announcements (J33). */
-@Config(qualifiers = "w360dp-h1000dp")
 public class AnnouncementTest extends AppTestBase {
-
-    /** The session singleton would keep the preferences of the previous test's application. */
-    @Before
-    public void freshSession() throws Exception {
-        resetSession();
-    }
-
-    static void resetSession() throws Exception {
-        Field f = SessionManagerPlayfulMinds.class.getDeclaredField("sessionManager");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
-    /** A row of key, value pairs (texts, numbers or JSON). */
-    static JsonObject json(Object... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            o.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1] : new Gson().toJsonTree(kv[i + 1]));
-        }
-        return o;
-    }
-
-    /** The first row of the server's table with the two keys' values. */
-    static JsonObject find(String table, String k1, int v1, String k2, int v2) {
-        for (JsonObject o : server.store().rows(table)) {
-            if (Store.num(o, k1) == v1 && Store.num(o, k2) == v2) {
-                return o;
-            }
-        }
-        return null;
-    }
-
-    /** The ids of the users notified of the title, in order. */
-    static String notified(String title) {
-        String ids = "";
-        for (JsonObject n : server.store().rows("notifications")) {
-            ids += Store.str(n, "title").equals(title) ? Store.num(n, "user_id") : "";
-        }
-        return ids;
-    }
 
     /** An announcement of site 1 reaching the students, written into the server's store; its id. */
     private static int announcement(String title, String photo, String fileType, int... students) {
@@ -104,7 +50,7 @@ public class AnnouncementTest extends AppTestBase {
         RecyclerView rows = list.getView().findViewById(R.id.recyler);
         waitFor("the announcements", () -> rows.getAdapter().getItemCount() > 0
                 && texts(rows.getLayoutManager().findViewByPosition(0)).contains(title));
-        tap(rows, 0);
+        tapItem(rows, 0);
         AnnoncemetDetailActivity detail = (AnnoncemetDetailActivity) follow(home);
         waitFor("the announcement", () -> texts(detail.findViewById(R.id.main_layout)).contains("About " + title));
         return detail;
@@ -118,55 +64,10 @@ public class AnnouncementTest extends AppTestBase {
         waitFor("the reply to be sent", reply::isFinishing);
     }
 
-    /** Whether a dialog has shown the text (a list reloading may show its spinner after it). */
-    static boolean said(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.getWindow() != null && texts(d.getWindow().getDecorView()).contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Taps a row after the double-tap time has passed (RecyclerTouchListener takes a quick second tap as a double tap). */
-    static void tap(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        tapItem(list, position);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The intent the activity started for a result, taken off both queues of started activities. */
-    static Intent request(Activity from) {
-        shadowOf(from).getNextStartedActivity();
-        return shadowOf(from).getNextStartedActivityForResult().intent;
-    }
-
     /** Starts the activity that the given one started for a result. */
-    static Activity picker(Activity from) throws Exception {
+    private static Activity picker(Activity from) throws Exception {
         Intent next = request(from);
         return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-    }
-
-    /** Hands the finished picker's result back to the activity that started it. */
-    static void back(Activity from, Activity picker) {
-        assertTrue(picker.isFinishing());
-        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** Taps the rows of a picker's list that show each name, once it has loaded. */
-    static void tapNames(Activity picker, String... names) {
-        RecyclerView list = picker.findViewById(R.id.recyler);
-        waitFor("the picker's rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        for (String name : names) {
-            int row = 0;
-            while (!texts(list.getLayoutManager().findViewByPosition(row)).contains(name)) {
-                row++;
-            }
-            tap(list, row);
-        }
     }
 
     /** Site Riverside and the classes, picked through SiteActivity and SelectClassActivity as the form starts them. */
@@ -190,15 +91,11 @@ public class AnnouncementTest extends AppTestBase {
     }
 
     /** A small file handed back to the document pick that the view starts. */
-    static void attach(Activity home, View attach, String name, byte[] data) throws Exception {
+    private static void attach(Activity home, View attach, String name, byte[] data) throws Exception {
         attach.performClick();
         Intent request = request(home);
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
-        File f = new File(app().getFilesDir(), name);
-        FileOutputStream out = new FileOutputStream(f);
-        out.write(data);
-        out.close();
-        shadowOf(home).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        shadowOf(home).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(name, data))));
     }
 
     @Test

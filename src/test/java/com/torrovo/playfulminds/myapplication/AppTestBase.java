@@ -1,12 +1,15 @@
 package com.torrovo.playfulminds.myapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -18,6 +21,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torrovo.playfulminds.myapplication.Project.Activity.LoginActivity;
 import com.torrovo.playfulminds.myapplication.Project.Activity.TimeLineActivity;
 import com.torrovo.playfulminds.myapplication.Project.Utils.SessionManagerPlayfulMinds;
@@ -33,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,6 +50,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import schoolserver.SchoolServer;
+import schoolserver.Store;
 
 /** Starts the stand-in school server for a test class, points the app at it, and drives screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +134,11 @@ public abstract class AppTestBase {
 
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The text a view of the activity shows. */
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Whether a message dialog (not the progress spinner) is showing. */
@@ -211,5 +227,136 @@ public abstract class AppTestBase {
 
     protected static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Whether any dialog shown so far shows the text (a list reloading may show its spinner after it). */
+    protected static boolean said(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getWindow() != null && texts(d.getWindow().getDecorView()).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the positive button ("Yes", "OK") of the latest dialog. */
+    protected static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        (d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent the activity started for a result last (a picker, a gallery, a chooser). */
+    protected static Intent request(Activity from) {
+        return shadowOf(from).getNextStartedActivityForResult().intent;
+    }
+
+    /** Hands the result a closed screen set back to the screen that started it. */
+    protected static void back(Activity host, Activity child) {
+        assertTrue(child.getClass().getSimpleName() + " closes", child.isFinishing());
+        shadowOf(host).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row of a picker's list (R.id.recyler) that shows each text, once the list has loaded. */
+    protected static void tapNames(Activity picker, String... names) {
+        RecyclerView list = picker.findViewById(R.id.recyler);
+        waitFor("the picker's rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (String name : names) {
+            int i = 0;
+            while (true) {
+                if (i == list.getAdapter().getItemCount()) {
+                    throw new AssertionError("no row " + name + " in " + texts(list));
+                }
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                View row = list.getLayoutManager().findViewByPosition(i);
+                if (row != null && texts(row).contains(name)) {
+                    break;
+                }
+                i++;
+            }
+            tapItem(list, i);
+        }
+    }
+
+    /** A store row of key, value pairs (texts, numbers or JSON). */
+    protected static JsonObject json(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1] : new Gson().toJsonTree(kv[i + 1]));
+        }
+        return o;
+    }
+
+    /** Inserts a store row given as lenient JSON, with its comment, no reject reason, dated now; its id. */
+    protected static int insert(String table, String json, String comment) {
+        JsonObject o = new JsonParser().parse(json).getAsJsonObject();
+        o.addProperty("comment", comment);
+        o.addProperty("reject_reason", "");
+        o.addProperty("created_date", Store.now());
+        return Store.num(server.store().insert(table, o), "id");
+    }
+
+    /** The first row of the server's table with the two keys' values, or null. */
+    protected static JsonObject find(String table, String k1, int v1, String k2, int v2) {
+        for (JsonObject o : server.store().rows(table)) {
+            if (Store.num(o, k1) == v1 && Store.num(o, k2) == v2) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The newest row of the server's table. */
+    protected static JsonObject lastRow(String table) {
+        List<JsonObject> rows = server.store().rows(table);
+        return rows.get(rows.size() - 1);
+    }
+
+    /** The ids of the users notified of the title, in order. */
+    protected static String notified(String title) {
+        String ids = "";
+        for (JsonObject n : server.store().rows("notifications")) {
+            ids += Store.str(n, "title").equals(title) ? Store.num(n, "user_id") : "";
+        }
+        return ids;
+    }
+
+    /** Stores files on the server: [{id, name, file_name, type}] (PNGs are real, other files a few bytes). */
+    protected static String files(String... names) {
+        StringBuilder b = new StringBuilder("[");
+        for (String f : names) {
+            boolean png = f.endsWith(".png");
+            String stored = server.store().saveFile(f, null, png ? pngBytes() : new byte[]{1, 2, 3});
+            b.append(b.length() > 1 ? "," : "").append("{id:").append(stored.split("-")[0]).append(",name:'").append(stored)
+                    .append("',file_name:'").append(f).append("',type:'").append(f.endsWith(".mp4") ? "video" : "image").append("'}");
+        }
+        return b.append("]").toString();
+    }
+
+    /** The URL of a stored row's file. */
+    protected static String fileUrl(String table, int id, int index) {
+        return server.fileUrl(Store.str(server.store().row(table, id).getAsJsonArray("files").get(index).getAsJsonObject(), "name"));
+    }
+
+    /** A file in the app's files folder, as a picker would hand one back. */
+    protected static File file(String name, byte[] data) throws Exception {
+        File f = new File(app().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(data);
+        }
+        return f;
+    }
+
+    /** An 8x8 PNG. */
+    protected static byte[] pngBytes() {
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff3366cc);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 }

@@ -3,7 +3,8 @@ package com.torrovo.playfulminds.myapplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.torrovo.playfulminds.myapplication.AnnouncementTest.*;
+import static com.torrovo.playfulminds.myapplication.AnnouncementTest.pickClasses;
+import static com.torrovo.playfulminds.myapplication.AnnouncementTest.pickStudents;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,7 +14,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,9 +31,7 @@ import com.torrovo.playfulminds.myapplication.Project.Fragment.ConcentFormViewRe
 import com.torrovo.playfulminds.myapplication.Project.Fragment.ConcentFormViewResponseFragment;
 import com.torrovo.playfulminds.myapplication.Project.Fragment.SignaturePadFragment;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,15 +44,9 @@ import java.util.Locale;
 import schoolserver.Store;
 
 /** Events (J34, J35) and consent forms (J36-J39). */
-@Config(qualifiers = "w360dp-h1000dp")
 public class EventConsentTest extends AppTestBase {
 
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-
-    @Before
-    public void freshSession() throws Exception {
-        AnnouncementTest.resetSession();
-    }
 
     /** The events list row with the title, once the month's events have arrived. */
     private static View eventRow(Fragment calendar, String title) {
@@ -114,7 +106,7 @@ public class EventConsentTest extends AppTestBase {
         rows(home, row, title).getLayoutManager().findViewByPosition(row).performClick();
         assertTrue(shown(home) instanceof ConcentDetailFragment);
         shown(home).getView().findViewById(button).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         assertTrue(shown(home) instanceof SignaturePadFragment);
         View pad = shown(home).getView();
         View sign = ((FrameLayout) pad.findViewById(R.id.signature_pad)).getChildAt(0);

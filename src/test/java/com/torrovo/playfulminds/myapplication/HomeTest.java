@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -27,28 +25,13 @@ import com.torrovo.playfulminds.myapplication.Project.Fragment.ViewProfileFragme
 import com.torrovo.playfulminds.myapplication.Project.Utils.NotificationCounter;
 import com.torrovo.playfulminds.myapplication.Project.Utils.SessionManagerPlayfulMinds;
 
-import org.junit.Before;
 import org.junit.Test;
-
-import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The home screen: timeline (J5, J6, update prompt), More menu, site switch (J15), about page (J53), notifications (J7, N6). */
 public class HomeTest extends AppTestBase {
-
-    /**
-     * The session singleton outlives Robolectric's application of the previous test, while
-     * NotificationFragment reads the session through a new instance on the current one: drop the
-     * singleton, as a new app process would.
-     */
-    @Before
-    public void freshSession() throws Exception {
-        Field single = SessionManagerPlayfulMinds.class.getDeclaredField("sessionManager");
-        single.setAccessible(true);
-        single.set(null, null);
-    }
 
     @Test
     public void timelinePagesCopyPermissionsAndEnd() {
@@ -128,7 +111,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void switchSiteSendsTheChosenBranch() {
         TimeLineActivity home = signIn("admin@playfulminds.test", "admin123");
-        Fragment f = openRow(home, "Switch Site");
+        Fragment f = openMenu(home, "Switch Site");
         SessionManagerPlayfulMinds s = SessionManagerPlayfulMinds.getInstance(home);
         assertEquals("All Sites", s.getSITE_NAME());
         assertTrue(f instanceof SwitchSiteListFragment);
@@ -143,7 +126,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void aboutPageShowsTheRowsWebUrlAndSharesIt() {
         TimeLineActivity home = signIn("teacher@playfulminds.test", "teacher123");
-        Fragment f = openRow(home, "About Playful Minds");
+        Fragment f = openMenu(home, "About Playful Minds");
         assertTrue(f instanceof AboutSchoolBaxFragment);
         String url = server.apiUrl("about");
         assertEquals(url, shadowOf((WebView) f.getView().findViewById(R.id.webview01)).getLastLoadedUrl());
@@ -181,20 +164,9 @@ public class HomeTest extends AppTestBase {
 
     /** An approved homework of the teacher (user 3) for one student of that class, dated as given. */
     private static JsonObject homework(int classId, int studentId, String created) {
-        JsonObject h = new JsonObject();
-        h.addProperty("user_id", 3);
-        h.addProperty("branch_id", 1);
-        h.addProperty("class_id", classId);
-        JsonArray ids = new JsonArray();
-        ids.add(studentId);
-        h.add("student_ids", ids);
-        h.addProperty("approved_status", 1);
-        h.addProperty("reject_reason", "");
-        h.addProperty("created_date", created);
-        h.addProperty("comment", "Read a story");
-        h.add("hc_ids", new JsonArray());
-        h.add("files", new JsonArray());
-        return server.store().insert("homeworks", h);
+        return server.store().insert("homeworks", json("user_id", 3, "branch_id", 1, "class_id", classId,
+                "student_ids", new int[] {studentId}, "approved_status", 1, "reject_reason", "", "created_date", created,
+                "comment", "Read a story", "hc_ids", new JsonArray(), "files", new JsonArray()));
     }
 
     /** The More tab's row names. */
@@ -207,26 +179,6 @@ public class HomeTest extends AppTestBase {
             names.add(row(menu, i));
         }
         return names;
-    }
-
-    /**
-     * Opens a More row by name with a real touch. (AppTestBase.openMenu misses rows below the
-     * first screen: its tapItem lays the list out at 800 px, then the window lays it out again.)
-     */
-    private static Fragment openRow(TimeLineActivity home, String name) {
-        bottomTab(home, 3);
-        RecyclerView menu = home.findViewById(R.id.menulist_recyler);
-        waitFor("the More menu", () -> indexOf(menu, name) >= 0);
-        int i = indexOf(menu, name);
-        menu.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = menu.getLayoutManager().findViewByPosition(i);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        menu.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        menu.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        return shown(home);
     }
 
     /** The row at a position as its adapter shows it. */

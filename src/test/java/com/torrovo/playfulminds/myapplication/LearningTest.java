@@ -1,10 +1,7 @@
 package com.torrovo.playfulminds.myapplication;
 
-import static com.torrovo.playfulminds.myapplication.HomeworkTest.confirmYes;
-import static com.torrovo.playfulminds.myapplication.HomeworkTest.files;
-import static com.torrovo.playfulminds.myapplication.HomeworkTest.insert;
-import static com.torrovo.playfulminds.myapplication.HomeworkTest.messages;
-import static com.torrovo.playfulminds.myapplication.HomeworkTest.png;
+import static com.torrovo.playfulminds.myapplication.HomeworkTest.pageShowing;
+import static com.torrovo.playfulminds.myapplication.HomeworkTest.pickStudents;
 import static com.torrovo.playfulminds.myapplication.HomeworkTest.row;
 import static com.torrovo.playfulminds.myapplication.HomeworkTest.signInAs;
 import static org.junit.Assert.assertEquals;
@@ -51,13 +48,13 @@ public class LearningTest extends AppTestBase {
         seed(1, 1, "Sang a song", "clap.png", "song.mp4");
         TimeLineActivity home = signInAs("teacher@playfulminds.test", "teacher123");
         Fragment detail = openFirstLearning(home);
-        HomeworkTest.layout(home.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
         String all = texts(detail.getView()).toString();
         for (String s : new String[]{"Sang a song", "Listens to stories", "Approved", "Tina Teacher", "+ 1"}) {
             assertTrue(all, all.contains(s));
         }
         assertEquals(View.GONE, detail.getView().findViewById(R.id.approved_reject_view).getVisibility());
-        HomeworkTest.pageShowing(detail.getView().findViewById(R.id.pager), true).findViewById(R.id.imageViedo).performClick();
+        pageShowing(detail.getView().findViewById(R.id.pager), true).findViewById(R.id.imageViedo).performClick();
         Intent play = shadowOf(home).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra("videoUrl").endsWith("song.mp4"));
@@ -69,7 +66,7 @@ public class LearningTest extends AppTestBase {
         TimeLineActivity home = signInAs("teacher@playfulminds.test", "teacher123");
         assertTrue(openMenu(home, "Learning") instanceof LearningListFragment);
         home.findViewById(R.id.fragemnt_add_icon).performClick();
-        HomeworkTest.pickStudents(home);
+        pickStudents(home);
         assertTrue(shown(home) instanceof AddLearningFragment);
         pickMilestone(home);
         Fragment form = shown(home);
@@ -77,12 +74,11 @@ public class LearningTest extends AppTestBase {
         assertTrue(texts(form.getView()).toString().contains("Uses new words"));
         ((EditText) form.getView().findViewById(R.id.comment)).setText("Named five colours");
         form.getView().findViewById(R.id.Image_btn).performClick();
-        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("colours.png"))));
+        shadowOf(home).receiveResult(request(home), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("colours.png", pngBytes()))));
         home.findViewById(R.id.fragemnt_Submit).performClick();
-        waitFor("the save answer", () -> messages().contains("sent for moderation"));
+        waitFor("the save answer", () -> said("Learning saved and sent for moderation."));
 
-        JsonObject saved = HomeworkTest.last("learnings");
+        JsonObject saved = lastRow("learnings");
         assertEquals("[3] [1,3] 2 1", saved.get("elect_ids") + " " + saved.get("student_ids") + " "
                 + Store.num(saved, "approved_status") + " " + saved.getAsJsonArray("files").size());
         assertTrue(shown(home) instanceof LearningListFragment);
@@ -120,15 +116,14 @@ public class LearningTest extends AppTestBase {
         edit.getView().findViewById(R.id.Image_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Intent chooser = shadowOf(home).getNextStartedActivityForResult().intent;
-        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("roof.png"))));
+        shadowOf(home).receiveResult(request(home), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("roof.png", pngBytes()))));
         Dialog crop = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         crop.findViewById(R.id.cropButton).performClick();
         waitFor("the cropped photo", () -> images.getAdapter().getItemCount() == 2);
 
         home.findViewById(R.id.fragemnt_Submit).performClick();
-        waitFor("the update", () -> messages().contains("Learning updated successfully."));
+        waitFor("the update", () -> said("Learning updated successfully."));
         JsonObject post = server.store().row("learnings", id);
         assertEquals("[2,3] 2", post.get("elect_ids") + " " + post.getAsJsonArray("files").size());
         Fragment detail = shown(home);
@@ -143,19 +138,19 @@ public class LearningTest extends AppTestBase {
         int homework = insert("homeworks", "{user_id:3,branch_id:1,class_id:2,hc_ids:[],student_ids:[2],files:[],approved_status:2}", "Count");
         RecyclerView queue = openQueue();
         find(queue, "Learning", "Leo").findViewById(R.id.tag_approve).performClick();
-        confirmYes();
-        waitFor("approval", () -> messages().contains("Approved successfully.") && find(queue, "Learning", "Leo") == null);
+        confirm();
+        waitFor("approval", () -> said("Approved successfully.") && find(queue, "Learning", "Leo") == null);
         assertEquals(1, Store.num(server.store().row("learnings", learning), "approved_status"));
 
         find(queue, "Homework", "Leo").findViewById(R.id.tag_reject).performClick();
-        confirmYes();
+        confirm();
         Dialog reason = ShadowDialog.getLatestDialog();
         reason.findViewById(R.id.btnSave).performClick();
         assertEquals("Enter reason", ShadowToast.getTextOfLatestToast());
         assertEquals(2, Store.num(server.store().row("homeworks", homework), "approved_status"));
         ((EditText) reason.findViewById(R.id.edit_text)).setText("Not for this class");
         reason.findViewById(R.id.btnSave).performClick();
-        waitFor("rejection", () -> messages().contains("Rejected successfully.") && find(queue, "Homework", "Leo") == null);
+        waitFor("rejection", () -> said("Rejected successfully.") && find(queue, "Homework", "Leo") == null);
         assertEquals("Not for this class", Store.str(server.store().row("homeworks", homework), "reject_reason"));
     }
 
@@ -171,7 +166,7 @@ public class LearningTest extends AppTestBase {
         assertEquals("Noah is sick tday", text.getText().toString());
         text.setText("Noah is sick today");
         edit.findViewById(R.id.btnSave).performClick();
-        waitFor("the update", () -> messages().contains("Message updated successfully."));
+        waitFor("the update", () -> said("Message updated successfully."));
         assertEquals("Noah is sick today", Store.str(server.store().row("chats", id), "comment"));
 
         message = openChat(queue);
@@ -181,7 +176,7 @@ public class LearningTest extends AppTestBase {
         assertEquals(OneToChatActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals("3", thread.getStringExtra("studentId"));
         message.getView().findViewById(R.id.tag_approve_chat).performClick();
-        confirmYes();
+        confirm();
         waitFor("approval", () -> Store.num(server.store().row("chats", id), "approved_status") == 1);
     }
 

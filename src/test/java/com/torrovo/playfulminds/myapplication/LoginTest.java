@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.torrovo.playfulminds.myapplication.Project.Activity.ForgotPasswordActivity;
@@ -17,7 +15,6 @@ import com.torrovo.playfulminds.myapplication.Project.Activity.TimeLineActivity;
 import com.torrovo.playfulminds.myapplication.Project.Utils.SessionManagerPlayfulMinds;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J1 log in, J2 forgot password, N5 automatic logout. */
 public class LoginTest extends AppTestBase {
@@ -71,7 +68,7 @@ public class LoginTest extends AppTestBase {
         type(forgot, R.id.etUserName, "teacher@playfulminds.test");
         forgot.findViewById(R.id.submit).performClick();
         waitFor("the answer", () -> alertShown() && dialogText().contains("reset link"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor("the way back to login", () -> shadowOf(forgot).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(forgot).getNextStartedActivity().getComponent().getClassName());
     }

@@ -25,7 +25,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -51,7 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Profile and account: J8 view, J9 edit, J4 password, J3 sign out, J10 ID card, J11 children, J12 child edit. */
-@Config(qualifiers = "w360dp-h2400dp")
+@Config(qualifiers = "w360dp-h2400dp") // the profile tabs: a ViewPager in a non-scrolling layout, its lower rows need a tall screen
 public class ProfileTest extends AppTestBase {
 
     /** The Profile tab once the server's profile has been shown. */
@@ -63,17 +62,10 @@ public class ProfileTest extends AppTestBase {
     }
 
     /** Clicks a view of the host and opens the screen it starts. */
-    static Activity open(Activity host, View v) {
+    private static Activity open(Activity host, View v) {
         v.performClick();
         waitFor("the next screen", () -> shadowOf(host).peekNextStartedActivity() != null);
         return follow(host);
-    }
-
-    /** Hands the result a closed screen set back to the screen that started it. */
-    static void back(Activity host, Activity child) {
-        assertTrue(child.getClass().getSimpleName() + " closes", child.isFinishing());
-        shadowOf(host).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        waitFor("the result", () -> true);
     }
 
     /** Picks an entry of Select_SingleTextActivity opened from the given field. */
@@ -92,10 +84,6 @@ public class ProfileTest extends AppTestBase {
         RecyclerView r = a.findViewById(R.id.recyler);
         waitFor("the list", () -> r.getAdapter() != null && r.getAdapter().getItemCount() > 0);
         return r;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The photo the server holds for a users or students row. */
@@ -157,8 +145,7 @@ public class ProfileTest extends AppTestBase {
 
         edit.findViewById(R.id.userProfileImages).performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Intent chooser = shadowOf(edit).getNextStartedActivityForResult().intent;
-        shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(edit).receiveResult(request(edit), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         Dialog crop = ShadowDialog.getLatestDialog();
         waitFor("the photo in the crop dialog", () -> ((ImageView) crop.findViewById(R.id.cropedImage)).getDrawable() != null);
         crop.findViewById(R.id.cropButton).performClick();
@@ -213,7 +200,7 @@ public class ProfileTest extends AppTestBase {
         type(change, R.id.conformPassword, "newpass42");
         change.findViewById(R.id.toolbar_Done).performClick();
         waitFor("the answer", AppTestBase::alertShown);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        confirm();
         assertEquals(LoginActivity.class, signedOut());
         assertEquals("", SessionManagerPlayfulMinds.getInstance(app()).getTOKEN());
         assertEquals("newpass42", server.store().user(6).get("password").getAsString());
@@ -247,7 +234,7 @@ public class ProfileTest extends AppTestBase {
         String token = SessionManagerPlayfulMinds.getInstance(app()).getTOKEN();
         assertEquals(200, status(token));
         profileTab(home, "Nina Brown").getView().findViewById(R.id.btnSignOut).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        confirm();
         assertEquals(LoginActivity.class, signedOut());
         assertEquals(401, status(token));
     }
@@ -326,8 +313,7 @@ public class ProfileTest extends AppTestBase {
         back(home, picker);
         edit.getView().findViewById(R.id.userProfileImages).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Intent gallery = shadowOf(home).getNextStartedActivityForResult().intent;
-        shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+        shadowOf(home).receiveResult(request(home), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
         home.findViewById(R.id.fragemnt_Done).performClick();
         waitFor("the saved profile", () -> shown(home) instanceof ViewProfileFragment
                 && texts(shown(home).getView()).contains("Mia Rose Parent"));

@@ -3,14 +3,12 @@ package com.torrovo.playfulminds.myapplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.torrovo.playfulminds.myapplication.ProfileTest.back;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.torrovo.playfulminds.myapplication.Project.Activity.SearchEmployeeListActivity;
@@ -24,14 +22,12 @@ import com.torrovo.playfulminds.myapplication.Project.Fragment.ViewProfileFragme
 import com.torrovo.playfulminds.myapplication.Project.Model.students.StudentList;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /** Search (J13, J14) and the site → class → student picker chain. */
-@Config(qualifiers = "w360dp-h2400dp")
 public class SearchTest extends AppTestBase {
 
     /** Opens the screen the host started last, checking its type. */
@@ -40,23 +36,6 @@ public class SearchTest extends AppTestBase {
         Activity a = follow(host);
         assertEquals(type, a.getClass());
         return a;
-    }
-
-    /** Taps the row of a picker list showing the given text. */
-    private static void tap(Activity a, String text) {
-        RecyclerView list = a.findViewById(R.id.recyler);
-        waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.getLayoutManager().findViewByPosition(i);
-            if (row != null && texts(row).contains(text)) {
-                tapItem(list, i);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
     /** The texts of the profile a search result opened, once loaded. */
@@ -73,11 +52,11 @@ public class SearchTest extends AppTestBase {
         Fragment search = openMenu(home, "Search Student");
         search.getView().findViewById(R.id.siteEdit).performClick();
         Activity sites = next(home, SiteActivity.class);
-        tap(sites, "Riverside");
+        tapNames(sites, "Riverside");
         back(home, sites);
         search.getView().findViewById(R.id.classes_edit).performClick();
         Activity classes = next(home, SelectClassActivity.class);
-        tap(classes, "Butterflies");
+        tapNames(classes, "Butterflies");
         back(home, classes);
         assertEquals("Butterflies", ((EditText) search.getView().findViewById(R.id.classes_edit)).getText().toString());
         ((EditText) search.getView().findViewById(R.id.nameEdit)).setText("mi");
@@ -127,9 +106,9 @@ public class SearchTest extends AppTestBase {
         openMenu(home, "Learning");
         home.findViewById(R.id.fragemnt_add_icon).performClick();
         Activity sites = next(home, SiteActivity.class);
-        tap(sites, "Riverside");
+        tapNames(sites, "Riverside");
         Activity classes = next(sites, SelectClassActivity.class);
-        tap(classes, "Butterflies");
+        tapNames(classes, "Butterflies");
         StudentListActivity students = (StudentListActivity) next(classes, StudentListActivity.class);
         RecyclerView list = students.findViewById(R.id.recyler);
         waitFor("the students", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
