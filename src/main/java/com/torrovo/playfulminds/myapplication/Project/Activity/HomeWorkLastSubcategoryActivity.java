@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the subcategories of the "hc_id_last" extra and lets the user pick several. The picks are returned
+ * Lists subcategories for the "hc_id_last" extra and lets the user pick several. The picks are returned
  * to the caller with result code 666.
  */
 public class HomeWorkLastSubcategoryActivity extends AppCompatActivity implements ObserverCallBack.ServiceCallback {
