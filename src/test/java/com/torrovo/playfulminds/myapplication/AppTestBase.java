@@ -282,6 +282,41 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The list (by id) of the fragment the activity shows, once it has rows. */
+    protected static RecyclerView shownList(FragmentActivity a, int id) {
+        waitFor("the list in " + shown(a), () -> {
+            View v = shown(a).getView() == null ? null : shown(a).getView().findViewById(id);
+            return v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null
+                    && ((RecyclerView) v).getAdapter().getItemCount() > 0;
+        });
+        return shown(a).getView().findViewById(id);
+    }
+
+    /** The row of the list at the adapter position, scrolled into view (null if it is not shown). */
+    protected static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The adapter position of the first row of the list that shows the text, or -1. */
+    protected static int rowOf(RecyclerView list, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            View row = rowAt(list, i);
+            if (row != null && texts(row).contains(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Waits until a row of the list shows the text; its adapter position. */
+    protected static int waitForRow(RecyclerView list, String text) {
+        waitFor("a row with " + text, () -> rowOf(list, text) >= 0);
+        return rowOf(list, text);
+    }
+
     /** A store row of key, value pairs (texts, numbers or JSON). */
     protected static JsonObject json(Object... kv) {
         JsonObject o = new JsonObject();

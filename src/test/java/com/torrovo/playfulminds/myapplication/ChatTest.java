@@ -3,24 +3,16 @@ package com.torrovo.playfulminds.myapplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torrovo.playfulminds.myapplication.Project.Activity.TimeLineActivity;
 import com.torrovo.playfulminds.myapplication.Project.Activity.chat.ChatFragmentActivity;
 import com.torrovo.playfulminds.myapplication.Project.Activity.chat.OneToChatActivity;
 
 import org.junit.Test;
-
-import java.util.List;
-import java.util.Locale;
 
 import schoolserver.Store;
 
@@ -35,7 +27,7 @@ public class ChatTest extends AppTestBase {
         ChatFragmentActivity chats = openChats(signIn("parent@playfulminds.test", "parent123"));
         RecyclerView list = chats.findViewById(R.id.recyler);
         int row = waitForRow(list, "Mia loved the sandpit");
-        assertEquals("one row per conversation", -1, position(list, "Mia painted a rainbow"));
+        assertEquals("one row per conversation", -1, rowOf(list, "Mia painted a rainbow"));
 
         tapItem(list, row);
         Activity thread = follow(chats);
@@ -58,7 +50,7 @@ public class ChatTest extends AppTestBase {
         Activity thread = follow(guardians);
 
         send(thread, "Please bring Mia's boots");
-        JsonObject m = lastChat();
+        JsonObject m = lastRow("chats");
         assertEquals(4, Store.num(m, "receiver_id"));
         assertEquals(1, Store.num(m, "approved_status"));
         assertFalse(texts(list(thread)).contains("Moderation Pending"));
@@ -76,7 +68,7 @@ public class ChatTest extends AppTestBase {
         Activity thread = follow(teachers);
 
         send(thread, "Leo has a cold today");
-        JsonObject m = lastChat();
+        JsonObject m = lastRow("chats");
         assertEquals(3, Store.num(m, "receiver_id"));
         assertEquals(2, Store.num(m, "student_id"));
         assertEquals(2, Store.num(m, "approved_status"));
@@ -94,7 +86,7 @@ public class ChatTest extends AppTestBase {
 
         send(thread, "Yes, it is by the door");
         assertTrue(texts(list(thread)).contains("Moderation Pending"));
-        JsonObject m = lastChat();
+        JsonObject m = lastRow("chats");
         assertEquals(4, Store.num(m, "receiver_id"));
         assertEquals(2, Store.num(m, "student_id"));
     }
@@ -107,7 +99,7 @@ public class ChatTest extends AppTestBase {
         ChatFragmentActivity chats = openChats(signIn("teacher@playfulminds.test", "teacher123"));
         RecyclerView list = chats.findViewById(R.id.recyler);
         waitForRow(list, "Mia will bring her recorder");
-        assertEquals(-1, position(list, "Noah will be picked up early"));
+        assertEquals(-1, rowOf(list, "Noah will be picked up early"));
 
         m.addProperty("approved_status", 1);
         chats.onRefresh();
@@ -118,14 +110,9 @@ public class ChatTest extends AppTestBase {
 
     private static JsonObject seed(int from, int to, int student, String text, int status) {
         JsonObject stu = server.store().student(student);
-        return server.store().insert("chats", new JsonParser().parse(String.format(Locale.US, "{sender_id: %d, receiver_id: %d,"
-                + " student_id: %d, class_id: %d, branch_id: %d, comment: \"%s\", approved_status: %d, created_date: '%s'}", from, to,
-                student, Store.num(stu, "class_id"), server.store().siteOfStudent(stu), text, status, Store.now())).getAsJsonObject());
-    }
-
-    private static JsonObject lastChat() {
-        List<JsonObject> rows = server.store().rows("chats");
-        return rows.get(rows.size() - 1);
+        return server.store().insert("chats", json("sender_id", from, "receiver_id", to, "student_id", student,
+                "class_id", Store.num(stu, "class_id"), "branch_id", server.store().siteOfStudent(stu), "comment", text,
+                "approved_status", status, "created_date", Store.now()));
     }
 
     private static ChatFragmentActivity openChats(TimeLineActivity home) {
@@ -140,36 +127,9 @@ public class ChatTest extends AppTestBase {
     /** Types and sends a message, then waits for its local echo. */
     private static void send(Activity thread, String text) {
         int before = server.store().rows("chats").size();
-        ((EditText) thread.findViewById(R.id.writeMessage)).setText(text);
+        type(thread, R.id.writeMessage, text);
         thread.findViewById(R.id.sendMessage).performClick();
         waitFor("the message is stored", () -> server.store().rows("chats").size() > before);
         waitForRow(list(thread), text);
-    }
-
-    /** Waits until a row showing the text is bound and gives its adapter position. */
-    static int waitForRow(final RecyclerView list, final String text) {
-        waitFor("a row with " + text, () -> position(list, text) >= 0);
-        return position(list, text);
-    }
-
-    /** The adapter position of the row showing the text, or -1. */
-    static int position(RecyclerView list, String text) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (row != null && texts(row).contains(text)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /** The row at a position, with all rows laid out in a 480 x 800 list. */
-    static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 }
