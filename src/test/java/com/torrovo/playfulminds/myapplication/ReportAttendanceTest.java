@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,24 +47,11 @@ public class ReportAttendanceTest extends AppTestBase {
 
     /** A report on the student with one pick (Sleep / Nap), written into the server's store. */
     private static void report(int studentId, int submitted, String comment) {
-        Store st = server.store();
-        JsonObject pick = new JsonObject();
-        pick.addProperty("drc_id", 8);
-        pick.addProperty("comment", comment);
         JsonArray picks = new JsonArray();
-        picks.add(pick);
-        JsonObject rep = new JsonObject();
-        rep.addProperty("student_id", studentId);
-        rep.addProperty("class_id", Store.num(st.student(studentId), "class_id"));
-        rep.addProperty("branch_id", 1);
-        rep.addProperty("teacher_id", 3);
-        rep.addProperty("issubmitted", submitted);
-        rep.add("picks", picks);
-        rep.addProperty("created_date", Store.now());
-        rep.addProperty("updated_date", Store.now());
-        rep.addProperty("submitted_date", Store.now());
-        rep.addProperty("pdf_key", "k");
-        st.insert("daily_reports", rep);
+        picks.add(json("drc_id", 8, "comment", comment));
+        server.store().insert("daily_reports", json("student_id", studentId, "class_id",
+                Store.num(server.store().student(studentId), "class_id"), "branch_id", 1, "teacher_id", 3, "issubmitted", submitted,
+                "picks", picks, "created_date", Store.now(), "updated_date", Store.now(), "submitted_date", Store.now(), "pdf_key", "k"));
     }
 
     @Test
@@ -73,7 +59,7 @@ public class ReportAttendanceTest extends AppTestBase {
         report(1, 1, "Slept well all afternoon");
         TimeLineActivity home = signIn("teacher@playfulminds.test", "teacher123");
         openMenu(home, "Student Report");
-        laidOut(shownList(home, R.id.dailyReport)).getChildAt(0).findViewById(R.id.openReport).performClick();
+        rowAt(shownList(home, R.id.dailyReport), 0).findViewById(R.id.openReport).performClick();
         waitFor("the report", () -> shown(home) instanceof DailyReportDetailFragment
                 && texts(shown(home).getView()).contains("Slept well all afternoon"));
         List<String> seen = texts(shown(home).getView());
@@ -91,12 +77,12 @@ public class ReportAttendanceTest extends AppTestBase {
         openMenu(home, "Student Report");
         home.findViewById(R.id.fragemnt_add_icon).performClick();
         Activity sites = follow(home);
-        tapRow(sites, "Riverside");
+        tapNames(sites, "Riverside");
         Activity classes = follow(sites);
-        tapRow(classes, "Butterflies");
+        tapNames(classes, "Butterflies");
         Activity students = follow(classes);
-        tapRow(students, "Mia Parent");
-        Intent form = shadowOf(students).getNextStartedActivityForResult().intent;
+        tapNames(students, "Mia Parent");
+        Intent form = request(students);
 
         TimeLineActivity first = start(TimeLineActivity.class, form);
         pick(first, "Breakfast", "Ate porridge");
@@ -106,13 +92,13 @@ public class ReportAttendanceTest extends AppTestBase {
 
         TimeLineActivity again = start(TimeLineActivity.class, form);
         final ExpandableListView cats = shown(again).getView().findViewById(R.id.dalyCat);
-        waitFor("the saved picks", () -> texts(laidOut(cats)).contains("Ate porridge"));
+        waitFor("the saved picks", () -> texts(cats).contains("Ate porridge"));
         again.findViewById(R.id.fragemnt_Submit).performClick();
         waitFor("the submit", () -> again.isFinishing());
 
         TimeLineActivity parent = signIn("parent@playfulminds.test", "parent123");
         RecyclerView cards = shownList(parent, R.id.recyler);
-        laidOut(cards).getChildAt(0).findViewById(R.id.view_button).performClick();
+        rowAt(cards, 0).findViewById(R.id.view_button).performClick();
         waitFor("the submitted report", () -> shown(parent) instanceof DailyReportDetailFragment
                 && texts(shown(parent).getView()).contains("Ate porridge"));
     }
@@ -133,7 +119,7 @@ public class ReportAttendanceTest extends AppTestBase {
         mark(3, 3, today(), "Fever");
         Activity overview = overview(signIn("teacher@playfulminds.test", "teacher123"));
         TextView absent = overview.findViewById(R.id.absent);
-        assertEquals("2", ((TextView) overview.findViewById(R.id.totalStudent)).getText().toString());
+        assertEquals("2", text(overview, R.id.totalStudent));
         assertEquals("1", absent.getText().toString());
         assertEquals(0xFFF44336, absent.getCurrentTextColor());
         assertTrue(texts(overview.findViewById(R.id.recyler)).contains("Noah Brown"));
@@ -144,7 +130,7 @@ public class ReportAttendanceTest extends AppTestBase {
         Activity overview = overview(signIn("teacher@playfulminds.test", "teacher123"));
         TextView dropIn = overview.findViewById(R.id.dropIn);
         int before = Integer.parseInt(dropIn.getText().toString());
-        tapRow(overview, "Mia Parent");
+        tapNames(overview, "Mia Parent");
         TimeLineActivity day = (TimeLineActivity) follow(overview);
         waitFor("the calendar", () -> shown(day) instanceof ShowAttendanceFragment && calendar(day).getAdapter() != null);
         day.findViewById(R.id.fragemnt_add_icon).performClick();
@@ -158,7 +144,7 @@ public class ReportAttendanceTest extends AppTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(overview);
         waitFor("the new count", () -> dropIn.getText().toString().equals(String.valueOf(before + 1)));
 
-        tapRow(overview, "Mia Parent");
+        tapNames(overview, "Mia Parent");
         TimeLineActivity again = (TimeLineActivity) follow(overview);
         waitFor("today's record", () -> shown(again) instanceof ShowAttendanceFragment
                 && texts(shown(again).getView()).contains("Came happily"));
@@ -188,7 +174,7 @@ public class ReportAttendanceTest extends AppTestBase {
         TimeLineActivity parent = signIn("parent@playfulminds.test", "parent123");
         openMenu(parent, "Student Attendance");
         RecyclerView children = shownList(parent, R.id.studentList);
-        tapItem(children, position(laidOut(children), "Leo Parent"));
+        tapItem(children, waitForRow(children, "Leo Parent"));
         waitFor("Leo's calendar", () -> shown(parent) instanceof ShowAttendanceFragment
                 && texts(shown(parent).getView()).contains("Leo arrived"));
         assertEquals(View.GONE, parent.findViewById(R.id.fragemnt_add_icon).getVisibility());
@@ -201,7 +187,7 @@ public class ReportAttendanceTest extends AppTestBase {
         TimeLineActivity parent = signIn("parent@playfulminds.test", "parent123");
         openMenu(parent, "Student Attendance");
         RecyclerView children = shownList(parent, R.id.studentList);
-        tapItem(children, position(laidOut(children), "Leo Parent"));
+        tapItem(children, waitForRow(children, "Leo Parent"));
         waitFor("Leo's calendar", () -> shown(parent) instanceof ShowAttendanceFragment && calendar(parent).getAdapter() != null);
         cell(parent, "01-").findViewById(R.id.calendar_day_gridcell).performClick();
         waitFor("the day", () -> shown(parent) instanceof AttendanceDetailFragment
@@ -214,27 +200,20 @@ public class ReportAttendanceTest extends AppTestBase {
 
     /** A record of attendance type typeId for the student on the date, in the server's store. */
     private static void mark(int studentId, int typeId, String date, String comment) {
-        JsonObject rec = new JsonObject();
-        rec.addProperty("student_id", studentId);
-        rec.addProperty("class_id", Store.num(server.store().student(studentId), "class_id"));
-        rec.addProperty("branch_id", 1);
-        rec.addProperty("type_id", typeId);
-        rec.addProperty("comment", comment);
-        rec.addProperty("date", date);
-        rec.addProperty("marked_by", 3);
-        rec.addProperty("created_date", date + " 09:00:00");
-        server.store().insert("attendance", rec);
+        server.store().insert("attendance", json("student_id", studentId, "class_id",
+                Store.num(server.store().student(studentId), "class_id"), "branch_id", 1, "type_id", typeId, "comment", comment,
+                "date", date, "marked_by", 3, "created_date", date + " 09:00:00"));
     }
 
     /** More -> Student Attendance -> Riverside -> Butterflies: the class overview, loaded. */
     static Activity overview(TimeLineActivity home) {
         openMenu(home, "Student Attendance");
         Activity sites = follow(home);
-        tapRow(sites, "Riverside");
+        tapNames(sites, "Riverside");
         Activity classes = follow(sites);
-        tapRow(classes, "Butterflies");
+        tapNames(classes, "Butterflies");
         Activity overview = follow(classes);
-        waitFor("the overview", () -> ((TextView) overview.findViewById(R.id.totalStudent)).length() > 0);
+        waitFor("the overview", () -> !text(overview, R.id.totalStudent).isEmpty());
         return overview;
     }
 
@@ -255,40 +234,6 @@ public class ReportAttendanceTest extends AppTestBase {
         throw new AssertionError("no day " + day);
     }
 
-    /** Taps the row of the activity's list (R.id.recyler) that shows the text, once it arrived. */
-    static void tapRow(Activity a, String text) {
-        RecyclerView list = a.findViewById(R.id.recyler);
-        waitFor(text, () -> list.getAdapter() != null && texts(laidOut(list)).contains(text));
-        tapItem(list, position(list, text));
-    }
-
-    /** The list of the shown fragment, once rows arrived. */
-    static RecyclerView shownList(FragmentActivity a, int id) {
-        waitFor("the list in " + shown(a), () -> {
-            View v = shown(a).getView() == null ? null : shown(a).getView().findViewById(id);
-            return v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null
-                    && ((RecyclerView) v).getAdapter().getItemCount() > 0;
-        });
-        return shown(a).getView().findViewById(id);
-    }
-
-    static int position(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAdapterPosition(list.getChildAt(i));
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    static <V extends View> V laidOut(V v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 1600);
-        shadowOf(Looper.getMainLooper()).idle();
-        return v;
-    }
-
     /** On the report form: opens the first category (Food), taps the leaf and saves the comment. */
     private static void pick(TimeLineActivity form, String leaf, String comment) {
         final ExpandableListView cats = shown(form).getView().findViewById(R.id.dalyCat);
@@ -297,8 +242,7 @@ public class ReportAttendanceTest extends AppTestBase {
         waitFor("the sub-categories", () -> shown(form) instanceof DailyReportFoodCategory
                 && ((RecyclerView) shown(form).getView().findViewById(R.id.food_categoryList)).getAdapter() != null);
         RecyclerView subs = shown(form).getView().findViewById(R.id.food_categoryList);
-        laidOut(subs);
-        tapItem(subs, position(subs, leaf));
+        tapItem(subs, waitForRow(subs, leaf));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.edit_text)).setText(comment);
         d.findViewById(R.id.btnSave).performClick();

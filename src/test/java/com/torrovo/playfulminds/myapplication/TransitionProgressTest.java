@@ -1,9 +1,5 @@
 package com.torrovo.playfulminds.myapplication;
 
-import static com.torrovo.playfulminds.myapplication.ReportAttendanceTest.laidOut;
-import static com.torrovo.playfulminds.myapplication.ReportAttendanceTest.position;
-import static com.torrovo.playfulminds.myapplication.ReportAttendanceTest.shownList;
-import static com.torrovo.playfulminds.myapplication.ReportAttendanceTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +11,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -36,10 +31,6 @@ import com.torrovo.playfulminds.myapplication.Project.childprogress.ViewRepliesF
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.List;
-
 import schoolserver.Store;
 
 /** Class transitions (J48, J49) and child progress (J50-J52). */
@@ -47,22 +38,15 @@ public class TransitionProgressTest extends AppTestBase {
 
     @Test
     public void listAndViewTransition() {
-        JsonObject t = new JsonObject();
-        t.addProperty("student_id", 3);
-        t.addProperty("branch_id", 1);
-        t.addProperty("from_class_id", 2);
-        t.addProperty("to_class_id", 1);
-        t.addProperty("teacher_id", 2);
-        t.addProperty("comment", "Ready for the next group");
-        t.addProperty("transition_date", "2024-09-02");
-        t.addProperty("created_date", "2024-09-02 10:00:00");
-        server.store().insert("class_transitions", t);
+        server.store().insert("class_transitions", json("student_id", 3, "branch_id", 1, "from_class_id", 2, "to_class_id", 1,
+                "teacher_id", 2, "comment", "Ready for the next group", "transition_date", "2024-09-02",
+                "created_date", "2024-09-02 10:00:00"));
         TimeLineActivity home = signIn("siteadmin@playfulminds.test", "site123");
         openMenu(home, "Student Class Transition");
         RecyclerView rows = shownList(home, R.id.recyler);
-        int row = position(laidOut(rows), "Noah Brown");
-        assertTrue(texts(rows.getChildAt(row)).contains("Riverside, Caterpillars to Butterflies"));
-        rows.getChildAt(row).findViewById(R.id.view_button).performClick();
+        View row = rowAt(rows, waitForRow(rows, "Noah Brown"));
+        assertTrue(texts(row).contains("Riverside, Caterpillars to Butterflies"));
+        row.findViewById(R.id.view_button).performClick();
         assertTrue(shown(home) instanceof TransitionDetailFragment);
         assertTrue(texts(shown(home).getView()).contains("Ready for the next group"));
     }
@@ -73,38 +57,38 @@ public class TransitionProgressTest extends AppTestBase {
         openMenu(home, "Student Class Transition");
         home.findViewById(R.id.fragemnt_add_icon).performClick();
         Activity sites = follow(home);
-        tapRow(sites, "Riverside");
+        tapNames(sites, "Riverside");
         Activity classes = follow(sites);
-        tapRow(classes, "Caterpillars");
+        tapNames(classes, "Caterpillars");
         Activity students = follow(classes);
-        tapRow(students, "Leo Parent");
+        tapNames(students, "Leo Parent");
         students.findViewById(R.id.student_Done).performClick();
-        relay(classes, students);
-        relay(sites, classes);
-        relay(home, sites);
+        back(classes, students);
+        back(sites, classes);
+        back(home, sites);
 
         assertTrue(shown(home) instanceof AddChildTransitionFragment);
         RecyclerView rows = shown(home).getView().findViewById(R.id.studentList);
-        tapItem(laidOut(rows), 0);
-        View row = rows.getChildAt(0);
+        tapItem(rows, 0);
+        View row = rowAt(rows, 0);
         row.findViewById(R.id.comment).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.edit_text)).setText("Moves up early");
         d.findViewById(R.id.btnSave).performClick();
         row.findViewById(R.id.transfer_to).performClick();
         Activity target = follow(home);
-        tapRow(target, "Butterflies");
-        relay(home, target);
+        tapNames(target, "Butterflies");
+        back(home, target);
         shown(home).getView().findViewById(R.id.transfer_to_other_class).performClick();
         waitFor("the list again", () -> shown(home) instanceof TransitionListFragmant);
 
         assertEquals(1, Store.num(server.store().student(2), "class_id"));
-        assertEquals("Moves up early", Store.str(last("class_transitions"), "comment"));
+        assertEquals("Moves up early", Store.str(lastRow("class_transitions"), "comment"));
         RecyclerView list = shownList(home, R.id.recyler);
-        assertTrue(texts(list).toString(), texts(laidOut(list)).contains("Leo Parent"));
+        assertTrue(texts(list).toString(), rowOf(list, "Leo Parent") >= 0);
 
         Activity overview = ReportAttendanceTest.overview(home);
-        tapRow(overview, "Leo Parent");
+        tapNames(overview, "Leo Parent");
         assertTrue(dialogText(), dialogText().contains("transferred from Caterpillars"));
     }
 
@@ -117,8 +101,8 @@ public class TransitionProgressTest extends AppTestBase {
         RecyclerView rows = shownList(home, R.id.dailyReport);
         ((EditText) shown(home).getView().findViewById(R.id.search)).setText("painting");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(texts(laidOut(rows)).toString(), 1, rows.getAdapter().getItemCount());
-        rows.getChildAt(0).findViewById(R.id.openReport).performClick();
+        assertEquals(texts(rows).toString(), 1, rows.getAdapter().getItemCount());
+        rowAt(rows, 0).findViewById(R.id.openReport).performClick();
         waitFor("the post", () -> shown(home) instanceof ChildProgressDetailFragment
                 && texts(shown(home).getView()).contains("Mixed colours alone"));
         ViewPager files = shown(home).getView().findViewById(R.id.pager);
@@ -131,8 +115,8 @@ public class TransitionProgressTest extends AppTestBase {
         openMenu(home, "Child Progress");
         home.findViewById(R.id.fragemnt_add_icon).performClick();
         Activity picker = follow(home);
-        tapRow(picker, "Mia Parent");
-        relay(home, picker);
+        tapNames(picker, "Mia Parent");
+        back(home, picker);
         View form = shown(home).getView();
         form.findViewById(R.id.date).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,17 +128,16 @@ public class TransitionProgressTest extends AppTestBase {
         form.findViewById(R.id.add_photo).performClick();
         AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
         source.getListView().performItemClick(null, 1, 1);
-        Intent gallery = shadowOf(home).getNextStartedActivityForResult().intent;
-        shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+        shadowOf(home).receiveResult(request(home), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("tower.png", pngBytes()))));
         home.findViewById(R.id.fragemnt_Done).performClick();
         waitFor("the list again", () -> shown(home) instanceof PostChildProgressListFragment);
 
-        JsonObject saved = last("child_progress");
+        JsonObject saved = lastRow("child_progress");
         assertEquals("Built a tower", Store.str(saved, "title"));
         assertEquals(1, saved.getAsJsonArray("files").size());
         TimeLineActivity parent = signIn("parent@playfulminds.test", "parent123");
         openMenu(parent, "Child Progress");
-        assertTrue(texts(laidOut(shownList(parent, R.id.dailyReport))).contains("Built a tower"));
+        assertTrue(rowOf(shownList(parent, R.id.dailyReport), "Built a tower") >= 0);
     }
 
     @Test
@@ -175,7 +158,7 @@ public class TransitionProgressTest extends AppTestBase {
     private static void openReplies(TimeLineActivity home, String title) {
         openMenu(home, "Child Progress");
         RecyclerView rows = shownList(home, R.id.dailyReport);
-        rows.getChildAt(position(laidOut(rows), title)).findViewById(R.id.openReport).performClick();
+        rowAt(rows, waitForRow(rows, title)).findViewById(R.id.openReport).performClick();
         waitFor("the reply link", () -> shown(home) instanceof ChildProgressDetailFragment
                 && shown(home).getView().findViewById(R.id.view_replies).getVisibility() == View.VISIBLE);
         shown(home).getView().findViewById(R.id.view_replies).performClick();
@@ -186,42 +169,9 @@ public class TransitionProgressTest extends AppTestBase {
     private static void post(String title, String description, boolean picture) {
         JsonArray files = new JsonArray();
         if (picture) {
-            JsonObject f = new JsonObject();
-            f.addProperty("file_path", server.fileUrl("avatar.png"));
-            f.addProperty("ext", "png");
-            files.add(f);
+            files.add(json("file_path", server.fileUrl("avatar.png"), "ext", "png"));
         }
-        JsonObject p = new JsonObject();
-        p.addProperty("student_id", 1);
-        p.addProperty("class_id", 1);
-        p.addProperty("branch_id", 1);
-        p.addProperty("title", title);
-        p.addProperty("description", description);
-        p.addProperty("date", "2025-01-15");
-        p.add("files", files);
-        p.addProperty("created_by", 3);
-        p.addProperty("created_date", Store.now());
-        server.store().insert("child_progress", p);
-    }
-
-    private static JsonObject last(String table) {
-        List<JsonObject> rows = server.store().rows(table);
-        return rows.get(rows.size() - 1);
-    }
-
-    /** A small PNG file, as a gallery pick hands it over. */
-    private static File png() throws Exception {
-        File f = new File(app().getCacheDir(), "tower.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
-    /** Hands the finished child's result to the activity that started it, as the system does. */
-    private static void relay(Activity parent, Activity child) {
-        assertTrue(child.getClass().getSimpleName() + " is still open", child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        server.store().insert("child_progress", json("student_id", 1, "class_id", 1, "branch_id", 1, "title", title,
+                "description", description, "date", "2025-01-15", "files", files, "created_by", 3, "created_date", Store.now()));
     }
 }

@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torrovo.playfulminds.myapplication.Project.Activity.TimeLineActivity;
 import com.torrovo.playfulminds.myapplication.Project.Fragment.AddPreApprovedVisitor;
 import com.torrovo.playfulminds.myapplication.Project.Fragment.PreApprovedVisitors;
@@ -38,10 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Locale;
 
 import schoolserver.Store;
@@ -57,13 +53,13 @@ public class VisitorTest extends AppTestBase {
         seed("Farid Khan", "9811100002", 2);
         VisitorFragment visitors = openVisitors();
         RecyclerView pre = list(visitors, PreApprovedVisitors.class);
-        ChatTest.waitForRow(pre, "Olga Petrova");
-        ChatTest.waitForRow(pre, "Farid Khan");
-        ChatTest.waitForRow(list(visitors, Walk_inVisitors.class), "Ravi Kumar");
+        waitForRow(pre, "Olga Petrova");
+        waitForRow(pre, "Farid Khan");
+        waitForRow(list(visitors, Walk_inVisitors.class), "Ravi Kumar");
 
         ((EditText) visitors.getView().findViewById(R.id.inputSearch)).setText("9811100002");
-        assertEquals(-1, ChatTest.position(pre, "Olga Petrova"));
-        assertTrue(ChatTest.position(pre, "Farid Khan") >= 0);
+        assertEquals(-1, rowOf(pre, "Olga Petrova"));
+        assertTrue(rowOf(pre, "Farid Khan") >= 0);
     }
 
     /** J45: the form stops a visitor without a purpose; with purpose, count, date and photo it is stored and listed. */
@@ -94,14 +90,13 @@ public class VisitorTest extends AppTestBase {
         choosePhoto(home, v);
         home.findViewById(R.id.fragemnt_Done).performClick();
         waitFor("the visitor is saved", () -> server.store().rows("visitors").size() > before);
-        List<JsonObject> rows = server.store().rows("visitors");
-        JsonObject saved = rows.get(rows.size() - 1);
+        JsonObject saved = lastRow("visitors");
         assertEquals(3, Store.num(saved, "visiting_purpose_id"));
         assertEquals(2, Store.num(saved, "no_of_visitors"));
         assertEquals(String.format(Locale.US, "%tF", day), Store.str(saved, "date_of_visit"));
         assertFalse("the photo is uploaded", Store.str(saved, "image").isEmpty());
         waitFor("back on the list", () -> shown(home) instanceof VisitorFragment);
-        ChatTest.waitForRow(list((VisitorFragment) shown(home), PreApprovedVisitors.class), "Grace Lee +1");
+        waitForRow(list((VisitorFragment) shown(home), PreApprovedVisitors.class), "Grace Lee +1");
     }
 
     /** J46: the detail of a pending visitor approves it; the list then shows it approved, in green. */
@@ -111,7 +106,7 @@ public class VisitorTest extends AppTestBase {
         VisitorFragment visitors = openVisitors();
         TimeLineActivity home = (TimeLineActivity) visitors.getActivity();
         RecyclerView pre = list(visitors, PreApprovedVisitors.class);
-        ChatTest.row(pre, ChatTest.waitForRow(pre, "Hana Sato")).findViewById(R.id.recycleClick).performClick();
+        rowAt(pre, waitForRow(pre, "Hana Sato")).findViewById(R.id.recycleClick).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         VisitorsDetail detail = (VisitorsDetail) shown(home);
         TextView status = detail.getView().findViewById(R.id.status);
@@ -122,8 +117,8 @@ public class VisitorTest extends AppTestBase {
         waitFor("the approval", () -> Store.num(v, "status_id") == 2 && shown(home) instanceof VisitorFragment);
         RecyclerView after = list((VisitorFragment) shown(home), PreApprovedVisitors.class);
         waitFor("the approved row", () -> {
-            int pos = ChatTest.position(after, "Hana Sato");
-            TextView s = pos < 0 ? null : (TextView) ChatTest.row(after, pos).findViewById(R.id.visitorStatus);
+            int pos = rowOf(after, "Hana Sato");
+            TextView s = pos < 0 ? null : (TextView) rowAt(after, pos).findViewById(R.id.visitorStatus);
             return s != null && "Approved".equals(s.getText().toString()) && s.getCurrentTextColor() == Color.parseColor("#4CAF50");
         });
     }
@@ -135,7 +130,7 @@ public class VisitorTest extends AppTestBase {
         VisitorFragment visitors = openVisitors();
         TimeLineActivity home = (TimeLineActivity) visitors.getActivity();
         RecyclerView pre = list(visitors, PreApprovedVisitors.class);
-        ChatTest.row(pre, ChatTest.waitForRow(pre, "Omar Ali")).findViewById(R.id.qrCode).performClick();
+        rowAt(pre, waitForRow(pre, "Omar Ali")).findViewById(R.id.qrCode).performClick();
         QrDetailFragment pass = (QrDetailFragment) shown(home);
         assertTrue(texts(pass.getView()).contains(Store.str(v, "visitor_unique_id")));
         ImageView qr = pass.getView().findViewById(R.id.scanImage);
@@ -174,7 +169,7 @@ public class VisitorTest extends AppTestBase {
     private static void pick(TimeLineActivity home, View form, int field, String text) {
         form.findViewById(field).performClick();
         RecyclerView rows = shown(home).getView().findViewById(R.id.recyclerView);
-        ChatTest.row(rows, ChatTest.waitForRow(rows, text)).performClick();
+        rowAt(rows, waitForRow(rows, text)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(text, ((EditText) form.findViewById(field)).getText().toString());
     }
@@ -187,20 +182,14 @@ public class VisitorTest extends AppTestBase {
         android.app.AlertDialog choice = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Choose from Library", shadowOf(choice).getItems()[1]);
         shadowOf(choice).clickOnItem(1);
-        Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
-        File photo = new File(app().getCacheDir(), "visitor.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(home).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(home).receiveResult(request(home), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("visitor.png", pngBytes()))));
     }
 
     /** A pre-approved visitor of site 1; its pass picture is a file the server serves. */
     private static JsonObject seed(String name, String mobile, int status) {
-        JsonObject v = new JsonParser().parse(String.format(Locale.US, "{visitor_type: 'Pre-approved', visitor_name: '%s',"
-                + " mobile: '%s', visiting_purpose_id: 1, no_of_visitors: 1, date_of_visit: '%s', branch_id: 1, person_to_meet: 2,"
-                + " status_id: %d, created_date: '%s', qr_image: 'avatar.png'}", name, mobile, Store.today(), status, Store.now()))
-                .getAsJsonObject();
+        JsonObject v = json("visitor_type", "Pre-approved", "visitor_name", name, "mobile", mobile, "visiting_purpose_id", 1,
+                "no_of_visitors", 1, "date_of_visit", Store.today(), "branch_id", 1, "person_to_meet", 2, "status_id", status,
+                "created_date", Store.now(), "qr_image", "avatar.png");
         server.store().insert("visitors", v);
         v.addProperty("visitor_unique_id", "VIS-T" + Store.num(v, "id"));
         return v;
