@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -126,6 +127,19 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     /**
      * True when the picked image cannot be opened without READ_EXTERNAL_STORAGE.
      */
+    /**
+     * The file path of a picked gallery item; a file Uri (camera) has no MediaStore row, so its own
+     * path is taken.
+     */
+    protected String getPath(Uri uri) {
+        Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
+        if (cursor == null) return uri.getPath();
+        cursor.moveToFirst();
+        String path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
+        cursor.close();
+        return path;
+    }
+
     public boolean isUriRequiresPermissions(Uri uri) {
         try {
             ContentResolver resolver = getActivity().getContentResolver();

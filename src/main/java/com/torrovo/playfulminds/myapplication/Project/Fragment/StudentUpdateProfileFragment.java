@@ -3,7 +3,6 @@ package com.torrovo.playfulminds.myapplication.Project.Fragment;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -175,18 +174,6 @@ public class StudentUpdateProfileFragment extends BaseFragment implements Observ
             picturePath = getPath(uri);
             Glide.with(this).load(uri).into(mUserProfile);
         }
-    }
-
-    /**
-     * A file Uri (camera) has no MediaStore row, so its own path is taken.
-     */
-    private String getPath(Uri uri) {
-        Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
-        if (cursor == null) return uri.getPath();
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-        cursor.close();
-        return path;
     }
 
     private void callApiProfileDetail() {

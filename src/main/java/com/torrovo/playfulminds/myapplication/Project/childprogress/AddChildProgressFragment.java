@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -183,18 +182,6 @@ public class AddChildProgressFragment extends BaseFragment implements ObserverCa
             videoLists.add(videoModel);
             mVideoAdapter.notifyDataSetChanged();
         }
-    }
-
-    /**
-     * A file Uri (camera) has no MediaStore row, so its own path is taken.
-     */
-    private String getPath(Uri uri) {
-        Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
-        if (cursor == null) return uri.getPath();
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
-        cursor.close();
-        return path;
     }
 
     private static RequestBody getRequestBodyForString(String value) {

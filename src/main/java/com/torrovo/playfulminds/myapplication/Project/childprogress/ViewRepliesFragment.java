@@ -3,7 +3,6 @@ package com.torrovo.playfulminds.myapplication.Project.childprogress;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -141,18 +140,6 @@ public class ViewRepliesFragment extends BaseFragment implements ObserverCallBac
             picturePath = getPath(uri);
             attach_file.setImageURI(uri);
         }
-    }
-
-    /**
-     * A file Uri (camera) has no MediaStore row, so its own path is taken.
-     */
-    private String getPath(Uri uri) {
-        Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
-        if (cursor == null) return uri.getPath();
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-        cursor.close();
-        return path;
     }
 
     private void callApiRepliesList() {
