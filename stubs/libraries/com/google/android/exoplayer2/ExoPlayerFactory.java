@@ -11,9 +11,6 @@ import com.google.android.exoplayer2.trackselection.TrackSelector;
 
 public final class ExoPlayerFactory {
 
-    private ExoPlayerFactory() {
-    }
-
     /**
      * Builds a player from the given renderers, track selector and load control. The served
      * builder needs a Context, which this old call form does not pass, so the application's is

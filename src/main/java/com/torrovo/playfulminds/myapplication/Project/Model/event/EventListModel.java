@@ -14,19 +14,12 @@ public class EventListModel {
     @SerializedName("result")
     @Expose
     private Boolean result;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("eventList")
     @Expose
     private List<EventList> eventList;
 
     public Boolean getResult() {
         return result;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public List<EventList> getEventList() {
