@@ -118,7 +118,7 @@ final class AccountRoutes {
                 JsonObject info = new JsonObject();
                 for (String k : new String[]{"first_name", "middle_name", "last_name", "email", "employee_code", "gender", "dob",
                         "phone_type1", "phone1", "phone_type2", "phone2", "address1", "zipcode", "experience", "work_with_children",
-                        "spare_time", "student_number"}) {
+                        "spare_time"}) {
                     info.addProperty(k, Store.str(p, k));
                 }
                 for (String k : new String[]{"country", "state", "city"}) {
@@ -325,11 +325,7 @@ final class AccountRoutes {
         o.addProperty("profile_image_path", s.fileUrl(Store.str(u, "profile_image")));
         o.addProperty("role", st.roleName(role));
         o.addProperty("studentNumber", Store.str(u, "employee_code"));
-        StringBuilder classes = new StringBuilder();
-        for (int c : Store.ints(u, "class_ids")) {
-            classes.append(classes.length() == 0 ? "" : ", ").append(Store.str(st.klass(c), "name"));
-        }
-        o.addProperty("classes", classes.toString());
+        o.addProperty("classes", RouteKit.classNames(st, Store.ints(u, "class_ids")));
         JsonArray roles = new JsonArray();
         JsonObject rn = new JsonObject();
         rn.addProperty("role_name", st.roleName(role));

@@ -301,13 +301,7 @@ final class AnnouncementRoutes {
     }
 
     private static List<JsonObject> recipients(Store st, int announcementId) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject rs : st.rows("announcement_students")) {
-            if (Store.num(rs, "announcement_id") == announcementId) {
-                l.add(rs);
-            }
-        }
-        return l;
+        return RouteKit.where(st, "announcement_students", "announcement_id", announcementId);
     }
 
     /** announcement.AnnouncementList */

@@ -203,9 +203,7 @@ final class AttendanceRoutes {
                 data.addProperty("student_id", sid);
                 data.addProperty("branch_id", st.siteOfStudent(stu));
                 data.addProperty("attendance_date", today);
-                List<Integer> one = new ArrayList<>();
-                one.add(sid);
-                RouteKit.notifyParents(st, one, "attendance", "Attendance", Store.fullName(stu) + ": " + display(type)
+                RouteKit.notifyParents(st, Collections.singletonList(sid), "attendance", "Attendance", Store.fullName(stu) + ": " + display(type)
                         + " at " + RouteKit.time(Store.str(rec, "created_date")), Store.num(rec, "id"), data);
                 return SchoolServer.ok(edit ? "Attendance updated successfully" : "Attendance marked successfully");
             }

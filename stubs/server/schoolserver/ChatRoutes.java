@@ -220,10 +220,6 @@ final class ChatRoutes {
 
     /** Response.OnetOneModelList (and the shared keys of ChatModelList); sendTo = whom the caller answers. */
     private static JsonObject message(SchoolServer s, JsonObject m, int me, int sendTo) {
-        Store st = s.store();
-        JsonObject from = st.user(Store.num(m, "sender_id"));
-        JsonObject to = st.user(Store.num(m, "receiver_id"));
-        JsonObject stu = st.student(Store.num(m, "student_id"));
         String stamp = Store.str(m, "created_date");
         JsonObject o = new JsonObject();
         o.addProperty("chat_id", Store.str(m, "id"));
@@ -237,13 +233,8 @@ final class ChatRoutes {
         o.addProperty("created_date", d == null ? stamp : new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.ENGLISH).format(d));
         o.addProperty("sendto_id", String.valueOf(sendTo));
         o.addProperty("my_id", String.valueOf(me));
-        o.addProperty("my_image", RouteKit.photo(s, st.user(me)));
-        o.addProperty("sendername", Store.fullName(from));
-        o.addProperty("senderimage", RouteKit.photo(s, from));
-        o.addProperty("receivername", Store.fullName(to));
-        o.addProperty("receiverimage", RouteKit.photo(s, to));
-        o.addProperty("studentname", Store.fullName(stu));
-        o.addProperty("studentimage", RouteKit.photo(s, stu));
+        o.addProperty("my_image", RouteKit.photo(s, s.store().user(me)));
+        ModerationRoutes.people(s, m, o);
         return o;
     }
 }

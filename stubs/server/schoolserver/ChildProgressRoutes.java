@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -108,10 +109,8 @@ final class ChildProgressRoutes {
                 p.addProperty("created_by", r.userId());
                 p.addProperty("created_date", Store.now());
                 st.insert("child_progress", p);
-                List<Integer> one = new ArrayList<>();
-                one.add(Store.num(stu, "id"));
-                RouteKit.notifyParents(st, one, "child progress", title, Store.fullName(stu) + ": " + Store.str(p, "description"),
-                        Store.num(p, "id"), ids(p));
+                RouteKit.notifyParents(st, Collections.singletonList(Store.num(stu, "id")), "child progress", title,
+                        Store.fullName(stu) + ": " + Store.str(p, "description"), Store.num(p, "id"), ids(p));
                 return SchoolServer.ok("Child progress added successfully");
             }
         });
@@ -165,9 +164,8 @@ final class ChildProgressRoutes {
                 if (r.isParent()) {
                     st.notify(Store.num(p, "created_by"), "child progress reply", title, text, Store.num(p, "id"), ids(p));
                 } else {
-                    List<Integer> one = new ArrayList<>();
-                    one.add(Store.num(p, "student_id"));
-                    RouteKit.notifyParents(st, one, "child progress reply", title, text, Store.num(p, "id"), ids(p));
+                    RouteKit.notifyParents(st, Collections.singletonList(Store.num(p, "student_id")), "child progress reply", title, text,
+                            Store.num(p, "id"), ids(p));
                 }
                 return SchoolServer.ok("Reply sent successfully");
             }
@@ -181,13 +179,7 @@ final class ChildProgressRoutes {
     }
 
     private static List<JsonObject> replies(Store st, JsonObject p) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject rep : st.rows("child_progress_replies")) {
-            if (Store.num(rep, "child_progress_id") == Store.num(p, "id")) {
-                l.add(rep);
-            }
-        }
-        return l;
+        return RouteKit.where(st, "child_progress_replies", "child_progress_id", Store.num(p, "id"));
     }
 
     /** The notification data {child_progress_id, student_id}. */

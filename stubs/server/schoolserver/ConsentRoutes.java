@@ -155,13 +155,7 @@ final class ConsentRoutes {
     }
 
     private static List<JsonObject> asked(Store st, int formId) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject cs : st.rows("consent_students")) {
-            if (Store.num(cs, "consent_form_id") == formId) {
-                l.add(cs);
-            }
-        }
-        return l;
+        return RouteKit.where(st, "consent_students", "consent_form_id", formId);
     }
 
     /** concentform.ConsentFormList; cs = the parent's child's row (its student and answer), or null for staff (no status then). */

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,14 +91,14 @@ final class DailyReportRoutes {
                     return SchoolServer.Answer.json(404, SchoolServer.fail("Student report not found"));
                 }
                 StringBuilder h = new StringBuilder("<html><body><h2>Student Report</h2><p>")
-                        .append(esc(Store.fullName(st.student(Store.num(rep, "student_id"))))).append(", ")
-                        .append(esc(RouteKit.className(st, Store.num(rep, "class_id")))).append(", ")
-                        .append(esc(RouteKit.show(Store.str(rep, "updated_date")))).append("</p>");
+                        .append(RouteKit.esc(Store.fullName(st.student(Store.num(rep, "student_id"))))).append(", ")
+                        .append(RouteKit.esc(RouteKit.className(st, Store.num(rep, "class_id")))).append(", ")
+                        .append(RouteKit.esc(RouteKit.show(Store.str(rep, "updated_date")))).append("</p>");
                 for (Map.Entry<JsonObject, List<JsonObject>> e : byTopCategory(st, rep).entrySet()) {
-                    h.append("<h3>").append(esc(Store.str(e.getKey(), "name"))).append("</h3><ul>");
+                    h.append("<h3>").append(RouteKit.esc(Store.str(e.getKey(), "name"))).append("</h3><ul>");
                     for (JsonObject p : e.getValue()) {
-                        h.append("<li>").append(esc(label(st, Store.num(p, "drc_id")))).append(": ")
-                                .append(esc(Store.str(p, "comment"))).append("</li>");
+                        h.append("<li>").append(RouteKit.esc(label(st, Store.num(p, "drc_id")))).append(": ")
+                                .append(RouteKit.esc(Store.str(p, "comment"))).append("</li>");
                     }
                     h.append("</ul>");
                 }
@@ -217,9 +218,7 @@ final class DailyReportRoutes {
                 JsonObject data = new JsonObject();
                 data.addProperty("stu_dr_id", Store.num(rep, "id"));
                 data.addProperty("student_id", sid);
-                List<Integer> one = new ArrayList<>();
-                one.add(sid);
-                RouteKit.notifyParents(st, one, "daily report", "Student Report",
+                RouteKit.notifyParents(st, Collections.singletonList(sid), "daily report", "Student Report",
                         Store.fullName(stu) + "'s report for " + RouteKit.show(Store.today()) + " is ready", Store.num(rep, "id"), data);
                 return SchoolServer.ok("Student report submitted successfully");
             }
@@ -277,13 +276,7 @@ final class DailyReportRoutes {
     }
 
     private static int children(Store st, int drcId) {
-        int n = 0;
-        for (JsonObject c : st.rows("daily_report_categories")) {
-            if (Store.num(c, "parent_id") == drcId) {
-                n++;
-            }
-        }
-        return n;
+        return RouteKit.where(st, "daily_report_categories", "parent_id", drcId).size();
     }
 
     /** The top category above a category (itself when it is one). */
@@ -319,9 +312,5 @@ final class DailyReportRoutes {
             }
         }
         return m;
-    }
-
-    private static String esc(String t) {
-        return t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

@@ -10,8 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -34,16 +32,10 @@ final class HomeRoutes {
                         cards.addAll(src.cards(r, studentId));
                     }
                 }
-                Collections.sort(cards, new Comparator<JsonObject>() {
-                    @Override
-                    public int compare(JsonObject a, JsonObject b) {
-                        return Store.str(b, "time").compareTo(Store.str(a, "time"));
-                    }
-                });
-                List<JsonObject> page = st.page(cards, r.intParam("page", 1));
+                List<JsonObject> page = st.page(RouteKit.newestFirst(cards, "time"), r.intParam("page", 1));
                 JsonObject o = page.isEmpty() ? SchoolServer.fail("No records found.") : SchoolServer.ok("Timeline");
                 o.addProperty("totalRecord", cards.size());
-                o.add("timelineList", array(page));
+                o.add("timelineList", RouteKit.array(page));
                 o.add("permissions", permissions(st, r.roleId()));
                 version(st, r, o);
                 o.addProperty("currentVersion", st.setting("app_version"));
@@ -127,10 +119,11 @@ final class HomeRoutes {
             @Override
             public Object handle(Req r) {
                 StringBuilder b = new StringBuilder("<html><head><title>About</title></head><body><h1>")
-                        .append(esc(st.setting("school_name"))).append("</h1><p>").append(esc(st.setting("address")))
+                        .append(RouteKit.esc(st.setting("school_name"))).append("</h1><p>").append(RouteKit.esc(st.setting("address")))
                         .append("</p><h2>Our sites</h2><ul>");
                 for (JsonObject site : st.rows("sites")) {
-                    b.append("<li>").append(esc(Store.str(site, "name"))).append(" - ").append(esc(Store.str(site, "address"))).append("</li>");
+                    b.append("<li>").append(RouteKit.esc(Store.str(site, "name"))).append(" - ")
+                            .append(RouteKit.esc(Store.str(site, "address"))).append("</li>");
                 }
                 return SchoolServer.Answer.html(b.append("</ul></body></html>").toString());
             }
@@ -139,12 +132,7 @@ final class HomeRoutes {
 
     /** Whether the caller may see that student. */
     static boolean visible(Req r, int studentId) {
-        for (JsonObject x : r.students()) {
-            if (Store.num(x, "id") == studentId) {
-                return true;
-            }
-        }
-        return false;
+        return RouteKit.maySee(r, r.server.store().student(studentId));
     }
 
     /**
@@ -182,17 +170,5 @@ final class HomeRoutes {
             a.add(o);
         }
         return a;
-    }
-
-    static JsonArray array(List<JsonObject> l) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : l) {
-            a.add(o);
-        }
-        return a;
-    }
-
-    private static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

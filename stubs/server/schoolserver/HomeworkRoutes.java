@@ -46,7 +46,7 @@ final class HomeworkRoutes {
                 }
                 h.addProperty("comment", r.param("comment", ""));
                 h.addProperty("due_date", r.param("due_date", ""));
-                h.add("hc_ids", ids(Store.parseIds(r.param("hcs"))));
+                h.add("hc_ids", RouteKit.intArray(Store.parseIds(r.param("hcs"))));
                 JsonArray files = new JsonArray();
                 for (Req.Part p : r.allFiles()) {
                     if (p.data.length > 0) {
@@ -68,15 +68,8 @@ final class HomeworkRoutes {
         s.route("GET", "homework/list", new SchoolServer.Handler() {
             @Override
             public Object handle(Req r) {
-                List<JsonObject> all = new ArrayList<>();
-                List<JsonObject> rows = st.rows("homeworks");
-                for (int i = rows.size() - 1; i >= 0; i--) {
-                    if (canSee(r, rows.get(i))) {
-                        all.add(rows.get(i));
-                    }
-                }
                 JsonArray a = new JsonArray();
-                for (JsonObject h : st.page(all, r.intParam("page", 1))) {
+                for (JsonObject h : st.page(seen(r, "homeworks"), r.intParam("page", 1))) {
                     JsonObject o = header(s, r, h);
                     o.addProperty("homework_id", Store.num(h, "id"));
                     o.add("homework_students", students(s, r, h));
@@ -127,27 +120,44 @@ final class HomeworkRoutes {
             }
         });
 
-        s.timeline(new SchoolServer.TimelineSource() {
+        s.timeline(cards(s, "homework"));
+    }
+
+    // ---- shared by homework and learning posts ----
+
+    /** The timeline cards of the approved posts (type "homework" or "learning", rows of type + "s"). */
+    static SchoolServer.TimelineSource cards(final SchoolServer s, final String type) {
+        return new SchoolServer.TimelineSource() {
             @Override
             public List<JsonObject> cards(Req r, int studentId) {
                 List<JsonObject> l = new ArrayList<>();
-                for (JsonObject h : st.rows("homeworks")) {
+                for (JsonObject h : s.store().rows(type + "s")) {
                     if (canSee(r, h) && Store.num(h, "approved_status") == 1
                             && (studentId == 0 || Store.ints(h, "student_ids").contains(studentId))) {
                         JsonObject d = header(s, r, h);
                         d.addProperty("id", Store.num(h, "id"));
-                        d.addProperty("homework_id", Store.num(h, "id"));
+                        d.addProperty(type + "_id", Store.num(h, "id"));
                         d.addProperty("description", Store.str(h, "comment"));
-                        d.add("homework_students", students(s, r, h));
-                        l.add(card("homework", h, d));
+                        d.add(type + "_students", students(s, r, h));
+                        l.add(RouteKit.card(type, Store.str(h, "created_date"), d));
                     }
                 }
                 return l;
             }
-        });
+        };
     }
 
-    // ---- shared by homework and learning posts ----
+    /** The rows of "homeworks" or "learnings" the caller may see, newest first. */
+    static List<JsonObject> seen(Req r, String table) {
+        List<JsonObject> all = new ArrayList<>();
+        List<JsonObject> rows = r.server.store().rows(table);
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            if (canSee(r, rows.get(i))) {
+                all.add(rows.get(i));
+            }
+        }
+        return all;
+    }
 
     /**
      * A new post row from the request (branch_id, class_id, students "[1, 2]"), with its author,
@@ -172,7 +182,7 @@ final class HomeworkRoutes {
         h.addProperty("user_id", r.userId());
         h.addProperty("branch_id", Store.num(c, "site_id"));
         h.addProperty("class_id", classId);
-        h.add("student_ids", ids(ids));
+        h.add("student_ids", RouteKit.intArray(ids));
         h.addProperty("approved_status", r.isAdmin() ? 1 : 2);
         h.addProperty("reject_reason", "");
         h.addProperty("created_date", Store.now());
@@ -217,19 +227,30 @@ final class HomeworkRoutes {
         return o;
     }
 
+    /** The keys LearningList, Learning and the moderation queue's Data share (type "homework" or "learning"). */
+    static JsonObject summary(SchoolServer s, Req r, String type, JsonObject post) {
+        Store st = s.store();
+        JsonObject o = header(s, r, post);
+        o.addProperty(type + "_id", Store.num(post, "id"));
+        o.addProperty("comment", Store.str(post, "comment"));
+        o.addProperty("user_id", Store.num(post, "user_id"));
+        o.addProperty("created_by", Store.num(post, "user_id"));
+        o.addProperty("school_id", Store.num(st.object("server"), "school_id"));
+        o.addProperty("academic_year", Store.num(st.object("server"), "academic_year"));
+        o.addProperty("branch_id", Store.num(post, "branch_id"));
+        o.addProperty("class_id", Store.num(post, "class_id"));
+        o.addProperty("approved_status", Store.num(post, "approved_status"));
+        JsonArray students = students(s, r, post);
+        o.addProperty(type + "_students_count", students.size());
+        o.add(type + "_students", students);
+        return o;
+    }
+
     /** {"full_name"} of the post's author. */
     static JsonObject author(Store st, JsonObject post) {
         JsonObject u = new JsonObject();
         u.addProperty("full_name", Store.fullName(st.user(Store.num(post, "user_id"))));
         return u;
-    }
-
-    static JsonObject card(String type, JsonObject post, JsonObject data) {
-        JsonObject c = new JsonObject();
-        c.addProperty("type", type);
-        c.addProperty("time", Store.str(post, "created_date"));
-        c.add("data", data);
-        return c;
     }
 
     /**
@@ -240,9 +261,8 @@ final class HomeworkRoutes {
         Store st = s.store();
         String what = module.equals("homework") ? "Homework" : "Learning";
         if (Store.num(post, "approved_status") == 1) {
-            for (int g : guardians(st, post)) {
-                st.notify(g, module, "New " + what + " for your child", what, Store.num(post, "id"), data(module, post));
-            }
+            RouteKit.notifyParents(st, Store.ints(post, "student_ids"), module, "New " + what + " for your child", what,
+                    Store.num(post, "id"), data(module, post));
             return;
         }
         for (JsonObject u : st.usersAt(Store.num(post, "branch_id"))) {
@@ -260,22 +280,8 @@ final class HomeworkRoutes {
         st.notify(Store.num(post, "user_id"), module, "Your " + what + " was " + (ok ? "approved" : "rejected"), what,
                 Store.num(post, "id"), data(module, post));
         if (ok) {
-            for (int g : guardians(st, post)) {
-                st.notify(g, module, "New " + what + " for your child", what, Store.num(post, "id"), data(module, post));
-            }
+            posted(s, module, post);
         }
-    }
-
-    private static List<Integer> guardians(Store st, JsonObject post) {
-        List<Integer> l = new ArrayList<>();
-        for (int id : Store.ints(post, "student_ids")) {
-            for (int g : Store.ints(st.student(id), "guardian_ids")) {
-                if (!l.contains(g)) {
-                    l.add(g);
-                }
-            }
-        }
-        return l;
     }
 
     private static JsonObject data(String module, JsonObject post) {
@@ -285,23 +291,12 @@ final class HomeworkRoutes {
         return d;
     }
 
-    static JsonArray ids(List<Integer> l) {
-        JsonArray a = new JsonArray();
-        for (int i : l) {
-            a.add(i);
-        }
-        return a;
-    }
-
     private static JsonObject categories(Store st, int parent) {
         JsonArray a = new JsonArray();
         List<JsonObject> all = st.rows("homework_categories");
         for (JsonObject c : all) {
             if (Store.num(c, "parent_id") == parent) {
-                int subs = 0;
-                for (JsonObject x : all) {
-                    subs += Store.num(x, "parent_id") == Store.num(c, "id") ? 1 : 0;
-                }
+                int subs = RouteKit.where(st, "homework_categories", "parent_id", Store.num(c, "id")).size();
                 JsonObject o = new JsonObject();
                 o.addProperty("hc_id", Store.num(c, "id"));
                 o.addProperty("name", Store.str(c, "name"));

@@ -11,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -46,7 +45,7 @@ final class LearningRoutes {
                     return SchoolServer.fail("Please select the students of one of your classes.");
                 }
                 l.addProperty("comment", r.param("comment", ""));
-                l.add("elect_ids", HomeworkRoutes.ids(Store.parseIds(r.param("elects"))));
+                l.add("elect_ids", RouteKit.intArray(Store.parseIds(r.param("elects"))));
                 l.add("files", new JsonArray());
                 addFiles(st, r, l);
                 st.insert("learnings", l);
@@ -72,7 +71,7 @@ final class LearningRoutes {
                 l.addProperty("branch_id", Store.num(edit, "branch_id"));
                 l.add("student_ids", edit.get("student_ids"));
                 l.addProperty("comment", r.param("comment", ""));
-                l.add("elect_ids", HomeworkRoutes.ids(Store.parseIds(r.param("elects"))));
+                l.add("elect_ids", RouteKit.intArray(Store.parseIds(r.param("elects"))));
                 addFiles(st, r, l);
                 return SchoolServer.ok("Learning updated successfully.");
             }
@@ -99,16 +98,9 @@ final class LearningRoutes {
         s.route("GET", "learning/list", new SchoolServer.Handler() {
             @Override
             public Object handle(Req r) {
-                List<JsonObject> all = new ArrayList<>();
-                List<JsonObject> rows = st.rows("learnings");
-                for (int i = rows.size() - 1; i >= 0; i--) {
-                    if (HomeworkRoutes.canSee(r, rows.get(i))) {
-                        all.add(rows.get(i));
-                    }
-                }
                 JsonArray a = new JsonArray();
-                for (JsonObject l : st.page(all, r.intParam("page", 1))) {
-                    JsonObject o = summary(s, r, l);
+                for (JsonObject l : st.page(HomeworkRoutes.seen(r, "learnings"), r.intParam("page", 1))) {
+                    JsonObject o = HomeworkRoutes.summary(s, r, "learning", l);
                     o.addProperty("moderation", Store.num(l, "approved_status") == 1 ? 0 : 1);
                     o.addProperty("created_at", Store.str(l, "created_date"));
                     o.add("learning_files", files(s, l, null));
@@ -128,7 +120,7 @@ final class LearningRoutes {
                 if (l == null || !HomeworkRoutes.canSee(r, l)) {
                     return SchoolServer.fail("Learning not found.");
                 }
-                JsonObject o = summary(s, r, l);
+                JsonObject o = HomeworkRoutes.summary(s, r, "learning", l);
                 o.addProperty("reject_reason", Store.str(l, "reject_reason"));
                 o.add("user", HomeworkRoutes.author(st, l));
                 o.add("learningImage", files(s, l, "image"));
@@ -156,43 +148,7 @@ final class LearningRoutes {
             }
         });
 
-        s.timeline(new SchoolServer.TimelineSource() {
-            @Override
-            public List<JsonObject> cards(Req r, int studentId) {
-                List<JsonObject> list = new ArrayList<>();
-                for (JsonObject l : st.rows("learnings")) {
-                    if (HomeworkRoutes.canSee(r, l) && Store.num(l, "approved_status") == 1
-                            && (studentId == 0 || Store.ints(l, "student_ids").contains(studentId))) {
-                        JsonObject d = HomeworkRoutes.header(s, r, l);
-                        d.addProperty("id", Store.num(l, "id"));
-                        d.addProperty("learning_id", Store.num(l, "id"));
-                        d.addProperty("description", Store.str(l, "comment"));
-                        d.add("learning_students", HomeworkRoutes.students(s, r, l));
-                        list.add(HomeworkRoutes.card("learning", l, d));
-                    }
-                }
-                return list;
-            }
-        });
-    }
-
-    /** The keys LearningList and Learning share. */
-    private static JsonObject summary(SchoolServer s, Req r, JsonObject l) {
-        Store st = s.store();
-        JsonObject o = HomeworkRoutes.header(s, r, l);
-        o.addProperty("learning_id", Store.num(l, "id"));
-        o.addProperty("comment", Store.str(l, "comment"));
-        o.addProperty("user_id", Store.num(l, "user_id"));
-        o.addProperty("created_by", Store.num(l, "user_id"));
-        o.addProperty("school_id", Store.num(st.object("server"), "school_id"));
-        o.addProperty("academic_year", Store.num(st.object("server"), "academic_year"));
-        o.addProperty("branch_id", Store.num(l, "branch_id"));
-        o.addProperty("class_id", Store.num(l, "class_id"));
-        o.addProperty("approved_status", Store.num(l, "approved_status"));
-        JsonArray students = HomeworkRoutes.students(s, r, l);
-        o.addProperty("learning_students_count", students.size());
-        o.add("learning_students", students);
-        return o;
+        s.timeline(HomeworkRoutes.cards(s, "learning"));
     }
 
     /** LearningImage rows {learning_files_id, file_path, type} of one type (null = all). */
@@ -240,10 +196,7 @@ final class LearningRoutes {
         List<JsonObject> all = st.rows("elect_categories");
         for (JsonObject c : all) {
             if (Store.num(c, "parent_id") == parent) {
-                int subs = 0;
-                for (JsonObject x : all) {
-                    subs += Store.num(x, "parent_id") == Store.num(c, "id") ? 1 : 0;
-                }
+                int subs = RouteKit.where(st, "elect_categories", "parent_id", Store.num(c, "id")).size();
                 JsonObject o = new JsonObject();
                 o.addProperty("elect_id", Store.num(c, "id"));
                 o.addProperty("name", Store.str(c, "name"));

@@ -8,8 +8,6 @@ package schoolserver;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 final class ModerationRoutes {
@@ -28,7 +26,7 @@ final class ModerationRoutes {
             @Override
             public Object handle(Req r) {
                 List<JsonObject> items = new ArrayList<>();
-                if (may(st, r, "update_moderation")) {
+                if (RouteKit.may(r, "update_moderation")) {
                     for (String[] k : KINDS) {
                         for (JsonObject row : st.rows(k[1])) {
                             if (Store.num(row, "approved_status") == 2 && r.sites().contains(Store.num(row, "branch_id"))) {
@@ -42,19 +40,12 @@ final class ModerationRoutes {
                         }
                     }
                 }
-                Collections.sort(items, new Comparator<JsonObject>() {
-                    @Override
-                    public int compare(JsonObject a, JsonObject b) {
-                        int c = Store.str(b, "_date").compareTo(Store.str(a, "_date"));
-                        return c != 0 ? c : Store.num(b, "id") - Store.num(a, "id");
-                    }
-                });
-                List<JsonObject> page = st.page(items, r.intParam("page", 1));
+                List<JsonObject> page = st.page(RouteKit.newestFirst(items, "_date"), r.intParam("page", 1));
                 for (JsonObject o : page) {
                     o.remove("_date");
                 }
                 JsonObject o = page.isEmpty() ? SchoolServer.fail("Nothing is waiting for moderation.") : SchoolServer.ok("Moderation");
-                o.add("moderationList", HomeRoutes.array(page));
+                o.add("moderationList", RouteKit.array(page));
                 return o;
             }
         });
@@ -82,7 +73,7 @@ final class ModerationRoutes {
             @Override
             public Object handle(Req r) {
                 JsonObject c = st.row("chats", r.intParam("chat_id", 0));
-                if (c == null || !may(st, r, "update_chat") || !r.sites().contains(Store.num(c, "branch_id"))) {
+                if (c == null || !RouteKit.may(r, "update_chat") || !r.sites().contains(Store.num(c, "branch_id"))) {
                     return SchoolServer.fail("Message not found.");
                 }
                 JsonObject o = chatData(s, c, Store.num(c, "receiver_id"));
@@ -100,7 +91,7 @@ final class ModerationRoutes {
             @Override
             public Object handle(Req r) {
                 JsonObject c = st.row("chats", r.intParam("id", 0));
-                if (c == null || !may(st, r, "update_chat") || !r.sites().contains(Store.num(c, "branch_id"))) {
+                if (c == null || !RouteKit.may(r, "update_chat") || !r.sites().contains(Store.num(c, "branch_id"))) {
                     return SchoolServer.fail("Message not found.");
                 }
                 if (r.param("comment", "").trim().isEmpty()) {
@@ -112,10 +103,6 @@ final class ModerationRoutes {
         });
     }
 
-    static boolean may(Store st, Req r, String permission) {
-        return st.allowed(r.roleId(), permission);
-    }
-
     private static Object moderate(SchoolServer s, Req r, int status, String reason) {
         Store st = s.store();
         String type = r.param("type", "");
@@ -124,7 +111,7 @@ final class ModerationRoutes {
             table = k[0].equals(type) ? k[1] : table;
         }
         JsonObject row = table == null ? null : st.row(table, r.intParam("id", 0));
-        if (row == null || !may(st, r, type.equals("chat") ? "update_chat" : "update_moderation")
+        if (row == null || !RouteKit.may(r, type.equals("chat") ? "update_chat" : "update_moderation")
                 || !r.sites().contains(Store.num(row, "branch_id"))) {
             return SchoolServer.fail("Item not found.");
         }
@@ -145,28 +132,16 @@ final class ModerationRoutes {
 
     /** The Data object of one queue row (keys of Model/moderation/Data). */
     private static JsonObject data(SchoolServer s, Req r, String type, JsonObject row) {
-        Store st = s.store();
         if (type.equals("chat")) {
             JsonObject o = chatData(s, row, r.userId());
             o.addProperty("moderation", 1);
             o.addProperty("created_at", Store.str(row, "created_date"));
             return o;
         }
-        JsonObject o = HomeworkRoutes.header(s, r, row);
-        o.addProperty(type + "_id", Store.num(row, "id"));
-        o.addProperty("user_id", Store.num(row, "user_id"));
-        o.addProperty("created_by", Store.num(row, "user_id"));
-        o.addProperty("school_id", Store.num(st.object("server"), "school_id"));
-        o.addProperty("academic_year", Store.num(st.object("server"), "academic_year"));
-        o.addProperty("branch_id", Store.num(row, "branch_id"));
-        o.addProperty("class_id", Store.num(row, "class_id"));
-        o.addProperty("approved_status", Store.num(row, "approved_status"));
-        o.addProperty("comment", Store.str(row, "comment"));
+        JsonObject o = HomeworkRoutes.summary(s, r, type, row);
         o.addProperty("due_date", Store.str(row, "due_date"));
         o.addProperty("created_at", Store.str(row, "created_date"));
         o.addProperty("created_date", Store.str(row, "created_date"));
-        o.addProperty(type + "_students_count", Store.ints(row, "student_ids").size());
-        o.add(type + "_students", HomeworkRoutes.students(s, r, row));
         return o;
     }
 
@@ -177,10 +152,6 @@ final class ModerationRoutes {
      * senderimage, receivername, receiverimage, studentname, studentimage.
      */
     static JsonObject chatData(SchoolServer s, JsonObject c, int viewerId) {
-        Store st = s.store();
-        JsonObject sender = st.user(Store.num(c, "sender_id"));
-        JsonObject receiver = st.user(Store.num(c, "receiver_id"));
-        JsonObject student = st.student(Store.num(c, "student_id"));
         JsonObject o = new JsonObject();
         o.addProperty("chat_id", Store.num(c, "id"));
         for (String k : new String[]{"sender_id", "receiver_id", "student_id", "branch_id", "class_id", "approved_status"}) {
@@ -190,13 +161,22 @@ final class ModerationRoutes {
         o.addProperty("created_date", Store.str(c, "created_date"));
         o.addProperty("sendto_id", Store.num(c, "sender_id") == viewerId ? Store.num(c, "receiver_id") : Store.num(c, "sender_id"));
         o.addProperty("my_id", viewerId);
-        o.addProperty("sendername", Store.fullName(sender));
-        o.addProperty("senderimage", s.fileUrl(Store.str(sender, "profile_image")));
-        o.addProperty("receivername", Store.fullName(receiver));
-        o.addProperty("receiverimage", s.fileUrl(Store.str(receiver, "profile_image")));
-        o.addProperty("studentname", Store.fullName(student));
-        o.addProperty("studentimage", s.fileUrl(Store.str(student, "profile_image")));
+        people(s, c, o);
         return o;
+    }
+
+    /** Adds the names and pictures of a chat message's sender, receiver and student (also ChatRoutes' messages). */
+    static void people(SchoolServer s, JsonObject c, JsonObject o) {
+        Store st = s.store();
+        JsonObject sender = st.user(Store.num(c, "sender_id"));
+        JsonObject receiver = st.user(Store.num(c, "receiver_id"));
+        JsonObject student = st.student(Store.num(c, "student_id"));
+        o.addProperty("sendername", Store.fullName(sender));
+        o.addProperty("senderimage", RouteKit.photo(s, sender));
+        o.addProperty("receivername", Store.fullName(receiver));
+        o.addProperty("receiverimage", RouteKit.photo(s, receiver));
+        o.addProperty("studentname", Store.fullName(student));
+        o.addProperty("studentimage", RouteKit.photo(s, student));
     }
 
     /**

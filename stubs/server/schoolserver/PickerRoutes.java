@@ -24,11 +24,7 @@ final class PickerRoutes {
             public Object handle(Req r) {
                 JsonArray a = new JsonArray();
                 for (JsonObject c : classesOf(r, r.site("branch_id"))) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("class_id", Store.num(c, "id"));
-                    o.addProperty("class_name", Store.str(c, "name"));
-                    o.addProperty("logo_path", s.fileUrl(Store.str(c, "logo")));
-                    a.add(o);
+                    a.add(classRow(s, c));
                 }
                 JsonObject o = a.size() == 0 ? SchoolServer.fail("No classes found.") : SchoolServer.ok("Classes");
                 o.add("classList", a);
@@ -132,6 +128,15 @@ final class PickerRoutes {
             }
         }
         return l;
+    }
+
+    /** A class as ClassListModel's classList and toClassList read it. */
+    static JsonObject classRow(SchoolServer s, JsonObject c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("class_id", Store.num(c, "id"));
+        o.addProperty("class_name", Store.str(c, "name"));
+        o.addProperty("logo_path", s.fileUrl(Store.str(c, "logo")));
+        return o;
     }
 
     /** StudentListModel of the students of those classes the caller may pick. */

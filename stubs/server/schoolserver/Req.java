@@ -24,13 +24,11 @@ public final class Req {
 
     /** One uploaded file part, kept in memory. */
     public static final class Part {
-        public final String name;
         public final String filename;
         public final String contentType;
         public final byte[] data;
 
-        Part(String name, String filename, String contentType, byte[] data) {
-            this.name = name;
+        Part(String filename, String contentType, byte[] data) {
             this.filename = filename;
             this.contentType = contentType;
             this.data = data;
@@ -81,11 +79,6 @@ public final class Req {
         } catch (NumberFormatException e) {
             return def;
         }
-    }
-
-    public List<String> params(String name) {
-        List<String> v = params.get(name);
-        return v == null ? Collections.<String>emptyList() : v;
     }
 
     /** The first uploaded file of that part name (also matches name[]), or null. */
@@ -290,7 +283,7 @@ public final class Req {
             l = new ArrayList<>();
             files.put(name, l);
         }
-        l.add(new Part(name, filename, ctype, data));
+        l.add(new Part(filename, ctype, data));
     }
 
     private static String attr(String line, String key) {

@@ -1,12 +1,10 @@
 /*
  * A stand-in, written here, for the school's REST server that the app talks to (which can't be had
- * here): small helpers shared by the report, attendance, announcement, event, consent, chat,
- * visitor, transition and child-progress routes.
+ * here): small helpers shared by the route files.
  */
 package schoolserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
@@ -63,15 +61,7 @@ final class RouteKit {
 
     /** Whether the caller's role was granted the permission key (as "permissions" in school.json lists them). */
     static boolean may(Req r, String key) {
-        JsonElement e = r.server.store().object("permissions").get(String.valueOf(r.roleId()));
-        if (e != null && e.isJsonArray()) {
-            for (JsonElement k : e.getAsJsonArray()) {
-                if (k.getAsString().equals(key)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return r.server.store().allowed(r.roleId(), key);
     }
 
     /** Whether the caller may see this student (Req.students(): a parent their children, staff those they teach or run). */
@@ -163,6 +153,17 @@ final class RouteKit {
         return l;
     }
 
+    /** The rows of a table whose key holds the id, in table order. */
+    static List<JsonObject> where(Store st, String table, String key, int id) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject o : st.rows(table)) {
+            if (Store.num(o, key) == id) {
+                l.add(o);
+            }
+        }
+        return l;
+    }
+
     /** The guardians (user ids) of the students, each once. */
     static Set<Integer> guardians(Store st, List<Integer> studentIds) {
         Set<Integer> ids = new LinkedHashSet<>();
@@ -177,6 +178,11 @@ final class RouteKit {
         for (int uid : guardians(st, studentIds)) {
             st.notify(uid, module, title, text, moduleId, data.deepCopy());
         }
+    }
+
+    /** Text for an HTML page. */
+    static String esc(String t) {
+        return t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** A timeline card {type, time, data}. */

@@ -26,7 +26,7 @@ import java.util.Set;
 
 public final class SchoolServer {
 
-    /** One route: what it answers is serialised to JSON unless it is an Answer or a byte[]. */
+    /** One route: what it answers is serialised to JSON unless it is an Answer. */
     public interface Handler {
         Object handle(Req r) throws Exception;
     }
@@ -254,9 +254,6 @@ public final class SchoolServer {
         Object o = h.handle(r);
         if (o instanceof Answer) {
             return (Answer) o;
-        }
-        if (o instanceof byte[]) {
-            return new Answer(200, "application/octet-stream", (byte[]) o);
         }
         return Answer.json(200, o);
     }

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 final class TransitionRoutes {
@@ -64,11 +65,7 @@ final class TransitionRoutes {
                 if (!r.isParent() && RouteKit.maySee(r, stu)) {
                     for (JsonObject c : st.rows("classes")) {
                         if (Store.num(c, "site_id") == st.siteOfStudent(stu) && Store.num(c, "id") != Store.num(stu, "class_id")) {
-                            JsonObject x = new JsonObject();
-                            x.addProperty("class_id", Store.num(c, "id"));
-                            x.addProperty("class_name", Store.str(c, "name"));
-                            x.addProperty("logo_path", s.fileUrl(Store.str(c, "logo")));
-                            rows.add(x);
+                            rows.add(PickerRoutes.classRow(s, c));
                         }
                     }
                 }
@@ -119,10 +116,8 @@ final class TransitionRoutes {
                     t.addProperty("created_date", Store.now());
                     st.insert("class_transitions", t);
                     stu.addProperty("class_id", Store.num(p, "to_class_id"));
-                    List<Integer> one = new ArrayList<>();
-                    one.add(Store.num(stu, "id"));
-                    RouteKit.notifyParents(st, one, "class transition", "Class transition", Store.fullName(stu) + " moved to "
-                            + RouteKit.className(st, Store.num(p, "to_class_id")), Store.num(t, "id"), row(s, t));
+                    RouteKit.notifyParents(st, Collections.singletonList(Store.num(stu, "id")), "class transition", "Class transition",
+                            Store.fullName(stu) + " moved to " + RouteKit.className(st, Store.num(p, "to_class_id")), Store.num(t, "id"), row(s, t));
                 }
                 return SchoolServer.ok("Class transition saved successfully");
             }
