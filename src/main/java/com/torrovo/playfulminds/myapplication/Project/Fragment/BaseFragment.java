@@ -2,22 +2,28 @@ package com.torrovo.playfulminds.myapplication.Project.Fragment;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Base of the visitor screens: back navigation, and picking a photo from the camera or the
@@ -138,6 +144,27 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         String path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
         cursor.close();
         return path;
+    }
+
+    /**
+     * A date picker limited to today and earlier ("previos_date"); the field shows the chosen day
+     * as yyyy-MM-dd, the form that is sent.
+     */
+    protected void showPastDatePicker(final TextView field) {
+        DatePickerFragment datePicker = new DatePickerFragment("previos_date");
+        Calendar calender = Calendar.getInstance();
+        Bundle args = new Bundle();
+        args.putInt("year", calender.get(Calendar.YEAR));
+        args.putInt("month", calender.get(Calendar.MONTH));
+        args.putInt("day", calender.get(Calendar.DAY_OF_MONTH));
+        datePicker.setArguments(args);
+        datePicker.setCallBack(new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                field.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth));
+            }
+        });
+        datePicker.show(getFragmentManager(), "Date Picker");
     }
 
     public boolean isUriRequiresPermissions(Uri uri) {

@@ -1,7 +1,6 @@
 package com.torrovo.playfulminds.myapplication.Project.Fragment;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,7 +8,6 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -29,8 +27,6 @@ import com.torrovo.playfulminds.myapplication.Project.network.WebServiceCallHelp
 import com.torrovo.playfulminds.myapplication.R;
 
 import java.io.File;
-import java.util.Calendar;
-import java.util.Locale;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import okhttp3.MediaType;
@@ -129,7 +125,7 @@ public class StudentUpdateProfileFragment extends BaseFragment implements Observ
                 startActivityForResult(intent, 1);
                 break;
             case R.id.dob:
-                showDatePicker();
+                showPastDatePicker(dob);
                 break;
             case R.id.fragemnt_Done:
                 if (firstname.getText().toString().trim().equals("")) {
@@ -143,26 +139,6 @@ public class StudentUpdateProfileFragment extends BaseFragment implements Observ
                 }
                 break;
         }
-    }
-
-    /**
-     * A date of birth lies in the past ("previos_date"); the field shows and sends yyyy-MM-dd.
-     */
-    private void showDatePicker() {
-        DatePickerFragment datePicker = new DatePickerFragment("previos_date");
-        Calendar calender = Calendar.getInstance();
-        Bundle args = new Bundle();
-        args.putInt("year", calender.get(Calendar.YEAR));
-        args.putInt("month", calender.get(Calendar.MONTH));
-        args.putInt("day", calender.get(Calendar.DAY_OF_MONTH));
-        datePicker.setArguments(args);
-        datePicker.setCallBack(new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                dob.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth));
-            }
-        });
-        datePicker.show(getFragmentManager(), "Date Picker");
     }
 
     @Override

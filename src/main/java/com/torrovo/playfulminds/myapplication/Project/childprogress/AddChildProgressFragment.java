@@ -2,7 +2,6 @@ package com.torrovo.playfulminds.myapplication.Project.childprogress;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import android.widget.Toast;
 
 import com.torrovo.playfulminds.myapplication.Project.Adapter.ImageListAdapterHomework;
 import com.torrovo.playfulminds.myapplication.Project.Fragment.BaseFragment;
-import com.torrovo.playfulminds.myapplication.Project.Fragment.DatePickerFragment;
 import com.torrovo.playfulminds.myapplication.Project.Model.CommonResponseModel;
 import com.torrovo.playfulminds.myapplication.Project.Model.Response.ImageModel;
 import com.torrovo.playfulminds.myapplication.Project.Utils.CommonUtils;
@@ -32,9 +29,7 @@ import com.torrovo.playfulminds.myapplication.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -118,7 +113,7 @@ public class AddChildProgressFragment extends BaseFragment implements ObserverCa
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.date:
-                showDatePicker();
+                showPastDatePicker(date);
                 break;
             case R.id.add_photo:
                 selectImage();
@@ -142,27 +137,6 @@ public class AddChildProgressFragment extends BaseFragment implements ObserverCa
                 }
                 break;
         }
-    }
-
-    /**
-     * Progress is recorded for today or an earlier day ("previos_date"); the field shows
-     * yyyy-MM-dd, the form that is sent.
-     */
-    private void showDatePicker() {
-        DatePickerFragment datePicker = new DatePickerFragment("previos_date");
-        Calendar calender = Calendar.getInstance();
-        Bundle args = new Bundle();
-        args.putInt("year", calender.get(Calendar.YEAR));
-        args.putInt("month", calender.get(Calendar.MONTH));
-        args.putInt("day", calender.get(Calendar.DAY_OF_MONTH));
-        datePicker.setArguments(args);
-        datePicker.setCallBack(new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                date.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth));
-            }
-        });
-        datePicker.show(getFragmentManager(), "Date Picker");
     }
 
     @Override
