@@ -136,6 +136,8 @@ final class ModerationRoutes {
             JsonObject o = chatData(s, row, r.userId());
             o.addProperty("moderation", 1);
             o.addProperty("created_at", Store.str(row, "created_date"));
+            o.addProperty("site_name", RouteKit.siteName(s.store(), Store.num(row, "branch_id")));
+            o.addProperty("class_name", RouteKit.className(s.store(), Store.num(row, "class_id")));
             return o;
         }
         JsonObject o = HomeworkRoutes.summary(s, r, type, row);

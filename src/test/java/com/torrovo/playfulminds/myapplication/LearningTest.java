@@ -131,11 +131,12 @@ public class LearningTest extends AppTestBase {
         waitFor("the changed detail", () -> texts(detail.getView()).contains("Drew a house"));
     }
 
-    /** The queue lists pending posts; an approved one leaves it; a reject needs a reason. */
+    /** The queue lists pending posts and chat messages; an approved one leaves it; a reject needs a reason. */
     @Test
     public void moderationQueue() {
         int learning = seed(2, 2, "Built a tower");
         int homework = insert("homeworks", "{user_id:3,branch_id:1,class_id:2,hc_ids:[],student_ids:[2],files:[],approved_status:2}", "Count");
+        int chat = insert("chats", "{sender_id:5,receiver_id:3,student_id:3,class_id:1,branch_id:1,approved_status:2}", "See you");
         RecyclerView queue = openQueue();
         find(queue, "Learning", "Leo").findViewById(R.id.tag_approve).performClick();
         confirm();
@@ -152,6 +153,14 @@ public class LearningTest extends AppTestBase {
         reason.findViewById(R.id.btnSave).performClick();
         waitFor("rejection", () -> said("Rejected successfully.") && find(queue, "Homework", "Leo") == null);
         assertEquals("Not for this class", Store.str(server.store().row("homeworks", homework), "reject_reason"));
+
+        waitFor("the chat row", () -> find(queue, "Chat", "Noah") != null);
+        View row = find(queue, "Chat", "Noah");
+        assertTrue(texts(row).contains("Riverside, Butterflies"));
+        assertTrue(row.findViewById(R.id.date_).isShown() && row.findViewById(R.id.tag_edit).isShown());
+        row.findViewById(R.id.tag_approve).performClick();
+        confirm();
+        waitFor("the chat's approval", () -> Store.num(server.store().row("chats", chat), "approved_status") == 1);
     }
 
     /** A moderator opens a pending chat message from the queue, corrects it, opens the thread and approves it. */

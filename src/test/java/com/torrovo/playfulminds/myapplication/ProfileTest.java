@@ -9,15 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -46,8 +49,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** Profile and account: J8 view, J9 edit, J4 password, J3 sign out, J10 ID card, J11 children, J12 child edit. */
 @Config(qualifiers = "w360dp-h2400dp") // the profile tabs: a ViewPager in a non-scrolling layout, its lower rows need a tall screen
@@ -311,6 +317,11 @@ public class ProfileTest extends AppTestBase {
         Activity picker = follow(home);
         ((ListView) picker.findViewById(R.id.recyler)).performItemClick(null, 2, 2);
         back(home, picker);
+        edit.getView().findViewById(R.id.dob).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         edit.getView().findViewById(R.id.userProfileImages).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         shadowOf(home).receiveResult(request(home), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
@@ -319,7 +330,9 @@ public class ProfileTest extends AppTestBase {
                 && texts(shown(home).getView()).contains("Mia Rose Parent"));
         JsonObject mia = server.store().student(1);
         assertEquals("Other", mia.get("gender").getAsString());
-        assertEquals("2019-04-12", mia.get("dob").getAsString());
+        assertEquals(today, mia.get("dob").getAsString());
         assertEquals(40, photoOf(mia).getWidth());
+        List<String> personal = texts(shown(home).getView().findViewById(R.id.personalInfo));
+        assertTrue(personal.toString(), personal.contains(today) && personal.contains("Other"));
     }
 }

@@ -1,5 +1,6 @@
 package com.torrovo.playfulminds.myapplication;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +62,7 @@ public class TransitionProgressTest extends AppTestBase {
         Activity classes = follow(sites);
         tapNames(classes, "Caterpillars");
         Activity students = follow(classes);
-        tapNames(students, "Leo Parent");
+        tapNames(students, "Leo Parent", "Zoe King");
         students.findViewById(R.id.student_Done).performClick();
         back(classes, students);
         back(sites, classes);
@@ -69,21 +70,21 @@ public class TransitionProgressTest extends AppTestBase {
 
         assertTrue(shown(home) instanceof AddChildTransitionFragment);
         RecyclerView rows = shown(home).getView().findViewById(R.id.studentList);
-        tapItem(rows, 0);
+        pickClass(home, rows, 1, "Dragonflies");
+        pickClass(home, rows, 0, "Butterflies");
         View row = rowAt(rows, 0);
         row.findViewById(R.id.comment).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.edit_text)).setText("Moves up early");
         d.findViewById(R.id.btnSave).performClick();
-        row.findViewById(R.id.transfer_to).performClick();
-        Activity target = follow(home);
-        tapNames(target, "Butterflies");
-        back(home, target);
+        pickClass(home, rows, 0, "Butterflies");
+        int leo = texts(row).toString().contains("Leo") ? 0 : 1;
         shown(home).getView().findViewById(R.id.transfer_to_other_class).performClick();
         waitFor("the list again", () -> shown(home) instanceof TransitionListFragmant);
 
-        assertEquals(1, Store.num(server.store().student(2), "class_id"));
-        assertEquals("Moves up early", Store.str(lastRow("class_transitions"), "comment"));
+        assertEquals(leo == 0 ? 1 : 5, Store.num(server.store().student(2), "class_id"));
+        assertEquals(leo == 0 ? 5 : 1, Store.num(server.store().student(4), "class_id"));
+        assertEquals("Moves up early", Store.str(find("class_transitions", "student_id", leo == 0 ? 2 : 4, "to_class_id", 1), "comment"));
         RecyclerView list = shownList(home, R.id.recyler);
         assertTrue(texts(list).toString(), rowOf(list, "Leo Parent") >= 0);
 
@@ -141,17 +142,32 @@ public class TransitionProgressTest extends AppTestBase {
     }
 
     @Test
-    public void replies() {
+    public void replies() throws Exception {
         post("Shared the toys", "Played well with others", false);
         TimeLineActivity parent = signIn("parent@playfulminds.test", "parent123");
         openReplies(parent, "Shared the toys");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shown(parent).getView().findViewById(R.id.attach_file).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(parent).receiveResult(request(parent), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("toys.png", pngBytes()))));
         ((EditText) shown(parent).getView().findViewById(R.id.reply_message)).setText("Thank you, lovely to hear");
         shown(parent).getView().findViewById(R.id.send_reply).performClick();
         waitFor("the reply", () -> texts(shown(parent).getView()).contains("Thank you, lovely to hear"));
+        String stored = Store.str(lastRow("child_progress_replies"), "file_path");
+        assertArrayEquals(pngBytes(), server.store().file(stored.substring(stored.lastIndexOf('/') + 1)).data);
 
         TimeLineActivity teacher = signIn("teacher@playfulminds.test", "teacher123");
         openReplies(teacher, "Shared the toys");
         waitFor("the parent's reply", () -> texts(shown(teacher).getView()).contains("Thank you, lovely to hear"));
+    }
+
+    /** Touches a student's row on the transition form and picks its target class. */
+    private static void pickClass(TimeLineActivity home, RecyclerView rows, int i, String name) {
+        tapItem(rows, i);
+        rowAt(rows, i).findViewById(R.id.transfer_to).performClick();
+        Activity target = follow(home);
+        tapNames(target, name);
+        back(home, target);
     }
 
     /** Child Progress -> the post with that title -> View replies. */

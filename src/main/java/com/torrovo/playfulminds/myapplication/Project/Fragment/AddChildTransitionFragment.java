@@ -161,8 +161,8 @@ public class AddChildTransitionFragment extends Fragment implements ObserverCall
             public void onClick(View view) {
                 // A row must have been touched and every student needs a target class
                 if (AddChildTransitionFragment.this.view != null) {
-                    // Fewer entries than students means some row has no target yet.
-                    if (arrayList.size() >= studentLists.size()) {
+                    // Fewer entries than students, or a null one, means some row has no target yet.
+                    if (arrayList.size() >= studentLists.size() && !arrayList.contains(null)) {
                         try {
                             JSONArray jsonArray = new JSONArray();
                             for (int i = 0; i < studentLists.size(); i++) {
@@ -281,9 +281,9 @@ public class AddChildTransitionFragment extends Fragment implements ObserverCall
                 TextView mClassName = (TextView) view.findViewById(R.id.class_name);
                 class_id_to = data.getStringExtra("class_id");
                 mClassName.setText(class_name_str + " " + "to" + " " + data.getStringExtra("result"));
-                // add inserts and shifts later entries; an index past the current size throws and
-                // the choice is not stored.
-                arrayList.add(position, class_id_to);
+                // Each row's choice is kept at its position; rows not picked yet hold null.
+                while (arrayList.size() <= position) arrayList.add(null);
+                arrayList.set(position, class_id_to);
             } catch (Exception w) {
             }
         }

@@ -351,6 +351,10 @@ public class ViewProfileFragment extends Fragment implements ObserverCallBack.Se
                         this.mLoginUserProfile = mChildSearchModel;
                         // A new adapter is built on every success. It uses the child fragment
                         // manager because the pages are nested in this fragment.
+                        // Pages made for an earlier result hold that profile, so they go first.
+                        FragmentTransaction pages = getChildFragmentManager().beginTransaction();
+                        for (Fragment page : getChildFragmentManager().getFragments()) pages.remove(page);
+                        pages.commitNow();
                         mProfilePageAdapter = new ProfilePageAdapter(getChildFragmentManager(), mLoginUserProfile, type);
                         viewPager.setAdapter(mProfilePageAdapter);
                         // The path must not be null. When it is empty no load starts, so the
