@@ -92,7 +92,7 @@ final class HomeworkRoutes {
                 JsonObject o = header(s, r, h);
                 o.addProperty("homework_id", Store.num(h, "id"));
                 o.addProperty("comment", Store.str(h, "comment"));
-                o.addProperty("due_date", Store.str(h, "due_date"));
+                o.addProperty("due_date", RouteKit.show(Store.str(h, "due_date")));
                 o.addProperty("approved_status", Store.num(h, "approved_status"));
                 o.addProperty("reject_reason", Store.str(h, "reject_reason"));
                 JsonArray cats = new JsonArray();
@@ -223,7 +223,7 @@ final class HomeworkRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("site_name", Store.str(st.site(Store.num(post, "branch_id")), "name"));
         o.addProperty("class_name", Store.str(st.klass(Store.num(post, "class_id")), "name"));
-        o.addProperty("create_date", Store.str(post, "created_date"));
+        o.addProperty("create_date", RouteKit.show(Store.str(post, "created_date")));
         return o;
     }
 

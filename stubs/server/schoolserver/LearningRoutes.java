@@ -102,7 +102,7 @@ final class LearningRoutes {
                 for (JsonObject l : st.page(HomeworkRoutes.seen(r, "learnings"), r.intParam("page", 1))) {
                     JsonObject o = HomeworkRoutes.summary(s, r, "learning", l);
                     o.addProperty("moderation", Store.num(l, "approved_status") == 1 ? 0 : 1);
-                    o.addProperty("created_at", Store.str(l, "created_date"));
+                    o.addProperty("created_at", RouteKit.show(Store.str(l, "created_date")));
                     o.add("learning_files", files(s, l, null));
                     a.add(o);
                 }

@@ -135,15 +135,15 @@ final class ModerationRoutes {
         if (type.equals("chat")) {
             JsonObject o = chatData(s, row, r.userId());
             o.addProperty("moderation", 1);
-            o.addProperty("created_at", Store.str(row, "created_date"));
+            o.addProperty("created_at", RouteKit.show(Store.str(row, "created_date")));
             o.addProperty("site_name", RouteKit.siteName(s.store(), Store.num(row, "branch_id")));
             o.addProperty("class_name", RouteKit.className(s.store(), Store.num(row, "class_id")));
             return o;
         }
         JsonObject o = HomeworkRoutes.summary(s, r, type, row);
-        o.addProperty("due_date", Store.str(row, "due_date"));
-        o.addProperty("created_at", Store.str(row, "created_date"));
-        o.addProperty("created_date", Store.str(row, "created_date"));
+        o.addProperty("due_date", RouteKit.show(Store.str(row, "due_date")));
+        o.addProperty("created_at", RouteKit.show(Store.str(row, "created_date")));
+        o.addProperty("created_date", RouteKit.show(Store.str(row, "created_date")));
         return o;
     }
 
@@ -160,7 +160,7 @@ final class ModerationRoutes {
             o.addProperty(k, Store.num(c, k));
         }
         o.addProperty("comment", Store.str(c, "comment"));
-        o.addProperty("created_date", Store.str(c, "created_date"));
+        o.addProperty("created_date", RouteKit.show(Store.str(c, "created_date")));
         o.addProperty("sendto_id", Store.num(c, "sender_id") == viewerId ? Store.num(c, "receiver_id") : Store.num(c, "sender_id"));
         o.addProperty("my_id", viewerId);
         people(s, c, o);

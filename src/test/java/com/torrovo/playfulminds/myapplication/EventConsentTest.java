@@ -124,7 +124,7 @@ public class EventConsentTest extends AppTestBase {
     @Test
     public void eventsCalendarAndDetail() {
         server.store().insert("events", json("title", "Music show", "description", "About Music show", "venue", "Main hall",
-                "start_date_time", TODAY + " 10:00:00", "end_date_time", TODAY + " 12:30:00", "branch_id", 1, "class_ids", new int[] {1},
+                "start_date_time", TODAY + " 10:00:00", "end_date_time", TODAY + " 15:00:00", "branch_id", 1, "class_ids", new int[] {1},
                 "photo", server.fileUrl("avatar.png"), "file_type", "image", "created_by", 2, "created_date", Store.now()));
         TimeLineActivity home = signIn("parent@playfulminds.test", "parent123");
         Fragment calendar = openMenu(home, "Events");
@@ -143,7 +143,7 @@ public class EventConsentTest extends AppTestBase {
         List<String> seen = texts(detail.getWindow().getDecorView());
         String day = TODAY.substring(8) + "/" + TODAY.substring(5, 7) + "/" + TODAY.substring(0, 4);
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("Music show", "About Music show", "Main hall", "Riverside",
-                "Butterflies", day + " 10:00 AM", day + " 12:30 PM")));
+                "Butterflies", day + " 10:00 AM", day + " 03:00 PM")));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.image).getVisibility());
     }
 

@@ -48,7 +48,7 @@ public class HomeworkTest extends AppTestBase {
         seed(1, "Bring a leaf");
         HomeworkDetailActivity detail = openFirstHomework(signInAs("teacher@playfulminds.test", "teacher123"));
         String all = texts(detail.findViewById(R.id.card_view_main)).toString();
-        for (String s : new String[]{"Bring a leaf", "2030-01-15", "Reading", "Approved", "Tina Teacher", "Riverside", "+ 1"}) {
+        for (String s : new String[]{"Bring a leaf", "15 Jan 2030", "Reading", "Approved", "Tina Teacher", "Riverside", "+ 1"}) {
             assertTrue(all, all.contains(s));
         }
         detail.findViewById(R.id.name).performClick();

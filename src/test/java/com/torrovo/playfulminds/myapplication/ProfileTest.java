@@ -50,6 +50,7 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -65,6 +66,17 @@ public class ProfileTest extends AppTestBase {
         Fragment f = shown(home);
         waitFor("the profile of " + name, () -> texts(f.getView()).contains(name));
         return f;
+    }
+
+    /** The texts of every row of the profile's Personal Info list, scrolled through. */
+    private static List<String> personalRows(Fragment f) {
+        RecyclerView rows = f.getView().findViewById(R.id.personalInfo);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = rowAt(rows, i);
+            out.addAll(row == null ? new ArrayList<>() : texts(row));
+        }
+        return out;
     }
 
     /** Clicks a view of the host and opens the screen it starts. */
@@ -175,8 +187,8 @@ public class ProfileTest extends AppTestBase {
         Instrumentation steps = InstrumentationRegistry.getInstrumentation();
         steps.callActivityOnPause(home);
         steps.callActivityOnResume(home);
-        waitFor("the reloaded profile", () -> texts(f.getView()).contains("Female"));
-        String after = texts(f.getView()).toString();
+        waitFor("the reloaded profile", () -> personalRows(f).contains("Female"));
+        String after = personalRows(f).toString();
         assertTrue(after, after.contains("0202000002") && after.contains("Margao"));
     }
 

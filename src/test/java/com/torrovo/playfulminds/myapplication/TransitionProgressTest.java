@@ -30,6 +30,7 @@ import com.torrovo.playfulminds.myapplication.Project.childprogress.PostChildPro
 import com.torrovo.playfulminds.myapplication.Project.childprogress.ViewRepliesFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import schoolserver.Store;
@@ -141,7 +142,9 @@ public class TransitionProgressTest extends AppTestBase {
         assertTrue(rowOf(shownList(parent, R.id.dailyReport), "Built a tower") >= 0);
     }
 
+    /** Native graphics, as the start command runs: legacy graphics can't decode the picked picture's file. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void replies() throws Exception {
         post("Shared the toys", "Played well with others", false);
         TimeLineActivity parent = signIn("parent@playfulminds.test", "parent123");

@@ -87,8 +87,8 @@ public class EventDetailActivity extends AppCompatActivity {
 
         file_type = getIntent().getStringExtra("file_type");
 
-        // Start and end dates arrive as "yyyy-MM-dd HH:mm:ss" and are shown as day/month/year. HH
-        // is 24-hour, so the am/pm marker is appended to a 24-hour time.
+        // Start and end dates arrive as "yyyy-MM-dd HH:mm:ss" and are shown as day/month/year with
+        // a 12-hour time and its am/pm marker.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date1 = null;
         Date date2 = null;
@@ -100,7 +100,7 @@ public class EventDetailActivity extends AppCompatActivity {
         }catch (ParseException e){
             e.printStackTrace();
         }
-        SimpleDateFormat new_sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm aaa");
+        SimpleDateFormat new_sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm aaa");
         String startDate = date1 != null ? new_sdf.format(date1) : "";
         String endDate = date2 != null ? new_sdf.format(date2) : "";
         start_date.setText(startDate);
