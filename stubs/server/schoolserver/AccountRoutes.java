@@ -255,7 +255,7 @@ final class AccountRoutes {
                 JsonObject i = new JsonObject();
                 i.addProperty("full_name", Store.fullName(x));
                 i.addProperty("student_number", Store.str(x, "student_number"));
-                i.addProperty("class_name_value", Store.str(st.klass(Store.num(x, "class_id")), "name"));
+                i.addProperty("class_name_value", RouteKit.className(st, Store.num(x, "class_id")));
                 i.addProperty("academicyear", st.setting("academic_year"));
                 i.addProperty("dob", Store.str(x, "dob"));
                 i.addProperty("profile_image_path", s.fileUrl(Store.str(x, "profile_image")));
@@ -387,7 +387,7 @@ final class AccountRoutes {
         row(info, "Admission Number", Store.str(x, "student_number"));
         row(info, "Date of Birth", Store.str(x, "dob"));
         row(info, "Gender", Store.str(x, "gender"));
-        row(info, "Site", Store.str(st.site(Store.num(c, "site_id")), "name"));
+        row(info, "Site", RouteKit.siteName(st, Store.num(c, "site_id")));
         row(info, "Class", Store.str(c, "name"));
         o.add("personalInfo", info);
         JsonArray med = new JsonArray();

@@ -60,7 +60,7 @@ final class HomeRoutes {
                 JsonObject o = SchoolServer.ok("Menu");
                 o.add("menuList", rows);
                 List<Integer> sites = r.sites();
-                o.addProperty("site_name", sites.size() == 1 ? Store.str(st.site(sites.get(0)), "name") : "All Sites");
+                o.addProperty("site_name", sites.size() == 1 ? RouteKit.siteName(st, sites.get(0)) : "All Sites");
                 version(st, r, o);
                 return o;
             }
@@ -166,7 +166,7 @@ final class HomeRoutes {
         for (int id : st.sitesOf(r.user())) {
             JsonObject o = new JsonObject();
             o.addProperty("school_id", id);
-            o.addProperty("school_name", Store.str(st.site(id), "name"));
+            o.addProperty("school_name", RouteKit.siteName(st, id));
             a.add(o);
         }
         return a;

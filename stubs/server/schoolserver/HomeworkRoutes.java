@@ -221,8 +221,8 @@ final class HomeworkRoutes {
     static JsonObject header(SchoolServer s, Req r, JsonObject post) {
         Store st = s.store();
         JsonObject o = new JsonObject();
-        o.addProperty("site_name", Store.str(st.site(Store.num(post, "branch_id")), "name"));
-        o.addProperty("class_name", Store.str(st.klass(Store.num(post, "class_id")), "name"));
+        o.addProperty("site_name", RouteKit.siteName(st, Store.num(post, "branch_id")));
+        o.addProperty("class_name", RouteKit.className(st, Store.num(post, "class_id")));
         o.addProperty("create_date", RouteKit.show(Store.str(post, "created_date")));
         return o;
     }

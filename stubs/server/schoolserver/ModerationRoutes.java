@@ -78,8 +78,8 @@ final class ModerationRoutes {
                 }
                 JsonObject o = chatData(s, c, Store.num(c, "receiver_id"));
                 o.addProperty("reject_reason", Store.str(c, "reject_reason"));
-                o.addProperty("branch_name", Store.str(st.site(Store.num(c, "branch_id")), "name"));
-                o.addProperty("student_class_name", Store.str(st.klass(Store.num(c, "class_id")), "name"));
+                o.addProperty("branch_name", RouteKit.siteName(st, Store.num(c, "branch_id")));
+                o.addProperty("student_class_name", RouteKit.className(st, Store.num(c, "class_id")));
                 JsonObject res = SchoolServer.ok("Chat");
                 res.add("chatList", o);
                 return res;

@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Locale;
 
 /** Profile and account: J8 view, J9 edit, J4 password, J3 sign out, J10 ID card, J11 children, J12 child edit. */
-@Config(qualifiers = "w360dp-h2400dp") // the profile tabs: a ViewPager in a non-scrolling layout, its lower rows need a tall screen
+@Config(qualifiers = "w360dp-h2400dp") // a child's profile tabs: a ViewPager in a non-scrolling layout, its lower rows need a tall screen
 public class ProfileTest extends AppTestBase {
 
     /** The Profile tab once the server's profile has been shown. */
@@ -74,7 +74,9 @@ public class ProfileTest extends AppTestBase {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             View row = rowAt(rows, i);
-            out.addAll(row == null ? new ArrayList<>() : texts(row));
+            if (row != null) {
+                out.addAll(texts(row));
+            }
         }
         return out;
     }

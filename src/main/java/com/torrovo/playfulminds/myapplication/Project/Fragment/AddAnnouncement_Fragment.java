@@ -1,5 +1,7 @@
 package com.torrovo.playfulminds.myapplication.Project.Fragment;
 
+import static com.torrovo.playfulminds.myapplication.Project.network.WebServiceCallHelper.getRequestBodyForString;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -216,10 +218,6 @@ public class AddAnnouncement_Fragment extends Fragment implements View.OnClickLi
     void callWebServiceAdd(ObserverCallBack callBack, RequestBody branch_id, RequestBody title, RequestBody description,
                            RequestBody class_id, MultipartBody.Part file, RequestBody students) {
         WebServiceCallHelper.callWebServiceaddAnnouncement(callBack, branch_id, title, description, class_id, file, students, getActivity());
-    }
-
-    private static RequestBody getRequestBodyForString(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.torrovo.playfulminds.myapplication.Project.Fragment;
 
+import static com.torrovo.playfulminds.myapplication.Project.network.WebServiceCallHelper.getRequestBodyForString;
+
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -244,10 +246,6 @@ public class AddHomework_Fragment extends Fragment implements View.OnClickListen
         } else {
             CommonUtils.showToast(getActivity(), getString(R.string.server_error));
         }
-    }
-
-    private static RequestBody getRequestBodyForString(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
     }
 
     @Override

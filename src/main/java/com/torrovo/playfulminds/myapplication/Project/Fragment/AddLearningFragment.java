@@ -1,5 +1,7 @@
 package com.torrovo.playfulminds.myapplication.Project.Fragment;
 
+import static com.torrovo.playfulminds.myapplication.Project.network.WebServiceCallHelper.getRequestBodyForString;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -221,10 +223,6 @@ public class AddLearningFragment extends Fragment implements SwipeListner.SwipeL
         } else {
             CommonUtils.showToast(getActivity(), getString(R.string.server_error));
         }
-    }
-
-    private static RequestBody getRequestBodyForString(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.torrovo.playfulminds.myapplication.Project.Fragment;
 
+import static com.torrovo.playfulminds.myapplication.Project.network.WebServiceCallHelper.getRequestBodyForString;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -378,10 +380,6 @@ public class EventsCalendarFragment extends Fragment implements View.OnClickList
         } else {
             CommonUtils.showToast(getActivity(), getString(R.string.server_error));
         }
-    }
-
-    private static RequestBody getRequestBodyForString(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.torrovo.playfulminds.myapplication.Project.Fragment;
 
+import static com.torrovo.playfulminds.myapplication.Project.network.WebServiceCallHelper.getRequestBodyForString;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -158,10 +160,6 @@ public class SignaturePadFragment extends Fragment implements ObserverCallBack.S
         } else {
             CommonUtils.showToast(getActivity(), getString(R.string.server_error));
         }
-    }
-
-    private static RequestBody getRequestBodyForString(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.torrovo.playfulminds.myapplication.Project.Fragment;
 
+import static com.torrovo.playfulminds.myapplication.Project.network.WebServiceCallHelper.getRequestBodyForString;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -164,10 +166,6 @@ public class StudentUpdateProfileFragment extends BaseFragment implements Observ
         } else {
             CommonUtils.showToast(getActivity(), getString(R.string.server_error));
         }
-    }
-
-    private static RequestBody getRequestBodyForString(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
     }
 
     private void callApiUpdateProfile() {

@@ -1,5 +1,7 @@
 package com.torrovo.playfulminds.myapplication.Project.childprogress;
 
+import static com.torrovo.playfulminds.myapplication.Project.network.WebServiceCallHelper.getRequestBodyForString;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -156,10 +158,6 @@ public class AddChildProgressFragment extends BaseFragment implements ObserverCa
             videoLists.add(videoModel);
             mVideoAdapter.notifyDataSetChanged();
         }
-    }
-
-    private static RequestBody getRequestBodyForString(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.torrovo.playfulminds.myapplication.Project.Model.Request.StudentListR
 import com.torrovo.playfulminds.myapplication.Project.Model.Request.SwitchSiteListRequest;
 import com.torrovo.playfulminds.myapplication.Project.Model.Request.TimeLineRequest;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -653,4 +654,8 @@ public class WebServiceCallHelper {
                 .observeOn(AndroidSchedulers.mainThread()),mObserverCallBack);
     }
 
+    /** A plain-text multipart part of the forms that post files; null is sent as "". */
+    public static RequestBody getRequestBodyForString(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
+    }
 }
