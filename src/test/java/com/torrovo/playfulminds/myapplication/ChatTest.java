@@ -13,6 +13,7 @@ import com.torrovo.playfulminds.myapplication.Project.Activity.chat.ChatFragment
 import com.torrovo.playfulminds.myapplication.Project.Activity.chat.OneToChatActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import schoolserver.Store;
 
@@ -124,8 +125,12 @@ public class ChatTest extends AppTestBase {
         return a.findViewById(R.id.recyler);
     }
 
-    /** Types and sends a message, then waits for its local echo. */
+    /**
+     * Once the thread's own load has answered (its progress dialog is gone, so its answer can't
+     * replace the list afterwards), types and sends a message, then waits for its local echo.
+     */
     private static void send(Activity thread, String text) {
+        waitFor("the thread's load", () -> !ShadowDialog.getLatestDialog().isShowing());
         int before = server.store().rows("chats").size();
         type(thread, R.id.writeMessage, text);
         thread.findViewById(R.id.sendMessage).performClick();
