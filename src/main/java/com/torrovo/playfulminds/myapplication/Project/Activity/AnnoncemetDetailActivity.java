@@ -306,12 +306,11 @@ public class AnnoncemetDetailActivity extends AppCompatActivity  implements Obse
 
             try {
                 boolean validImage = false;
-                // This is a static setting: it turns off redirect following for every
-                // HttpURLConnection the process opens afterwards, not just this check. A redirect
-                // then answers 3xx and counts as no image.
-                HttpURLConnection.setFollowRedirects(false);
+                // Redirect following is turned off for this connection only. A redirect then
+                // answers 3xx and counts as no image.
                 URL imgUrl = new URL(strings[0]);
                 HttpURLConnection con = (HttpURLConnection) imgUrl.openConnection();
+                con.setInstanceFollowRedirects(false);
                 con.setRequestMethod("HEAD");
                 // Only 200 counts as valid. Any other code, a malformed URL or an exception yields
                 // false, and onPostExecute hides both image and progress bar.
