@@ -82,7 +82,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                 SingaltonUtill.getInstance().showDialog("Enter Email", this, "");
                 return false;
             }
-        } else if (!mEmail.matches("[a-zA-Z0-9+._%-+]{1,256}@[a-zA-Z0-9][a-zA-Z0-9-]{0,64}" + "(.[a-zA-Z0-9][a-zA-Z0-9-]{0,25})+")) {
+        } else if (!mEmail.matches("[a-zA-Z0-9+._%-+]{1,256}@[a-zA-Z0-9][a-zA-Z0-9-]{0,64}" + "(\\.[a-zA-Z0-9][a-zA-Z0-9-]{0,25})+")) {
             SingaltonUtill.getInstance().showDialog("Enter a Valid Email", this, "");
             return false;
         }
