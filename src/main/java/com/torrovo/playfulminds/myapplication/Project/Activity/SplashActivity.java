@@ -15,6 +15,8 @@ import com.torrovo.playfulminds.myapplication.R;
 public class SplashActivity extends AppCompatActivity {
     private static int SPLASH_TIME_OUT = 3000;
     SessionManagerPlayfulMinds session;
+    private final Handler splashHandler = new Handler();
+    private Runnable splashRunnable;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,7 +25,7 @@ public class SplashActivity extends AppCompatActivity {
         if (session.isLoggedIn()) {
             // A Handler built with no Looper posts to the looper of the thread that creates it,
             // here the main thread.
-            new Handler().postDelayed(() -> {
+            splashHandler.postDelayed(splashRunnable = () -> {
                 // Role ids "1" through "8" clear the active branch before the timeline opens; any
                 // other role keeps it.
                 if (session.getACTIVE_ROLE_ID().equalsIgnoreCase("1") || session.getACTIVE_ROLE_ID().equalsIgnoreCase("2") ||
@@ -38,11 +40,23 @@ public class SplashActivity extends AppCompatActivity {
             }, SPLASH_TIME_OUT);
 
         }else {
-            new Handler().postDelayed(() -> {
+            splashHandler.postDelayed(splashRunnable = () -> {
                 startActivity(new Intent(SplashActivity.this, LoginActivity.class));
                 finish();
             }, SPLASH_TIME_OUT);
 
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        splashHandler.removeCallbacks(splashRunnable);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        splashHandler.postDelayed(splashRunnable, SPLASH_TIME_OUT);
     }
 }
