@@ -172,7 +172,7 @@ public class ProfileTest extends AppTestBase {
         File dir = Environment.getExternalStorageDirectory();
         waitFor("the cropped photo", () -> {
             File[] jpgs = dir.listFiles((d, n) -> n.matches("\\d+\\.jpg"));
-            return jpgs != null && jpgs.length > 0 && jpgs[0].length() > 0;
+            return jpgs != null && jpgs.length > 0 && jpgs[0].length() > 0 && edit.findViewById(R.id.toolbar_Done).isEnabled();
         });
         edit.findViewById(R.id.toolbar_Done).performClick();
         waitFor("the save", edit::isFinishing);

@@ -356,8 +356,13 @@ public class UpdateProfileActivity extends AppCompatActivity implements Observer
                     // Permission is not granted
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             Manifest.permission.CAMERA)) {
-                        // Same rule as in onCreate: after one plain denial nothing is requested
-                        // and the tap does nothing.
+                        // On the first ask, and after "don't ask again", the request is made here.
+                        ActivityCompat.requestPermissions(activity,
+                                new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                CAPTURE_PHOTO_REQUEST_CODE);
+                    } else {
+                        // After a plain denial, explain and ask again.
+                        Toast.makeText(activity, "Camera permission is needed to take a photo.", Toast.LENGTH_SHORT).show();
                         ActivityCompat.requestPermissions(activity,
                                 new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 CAPTURE_PHOTO_REQUEST_CODE);
@@ -378,6 +383,12 @@ public class UpdateProfileActivity extends AppCompatActivity implements Observer
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         // Only the storage permissions are needed for a gallery pick.
+                        ActivityCompat.requestPermissions(activity,
+                                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                CAPTURE_PHOTO_REQUEST_CODE);
+                    } else {
+                        // After a plain denial, explain and ask again.
+                        Toast.makeText(activity, "Storage permission is needed to choose a photo.", Toast.LENGTH_SHORT).show();
                         ActivityCompat.requestPermissions(activity,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 CAPTURE_PHOTO_REQUEST_CODE);
@@ -574,7 +585,8 @@ public class UpdateProfileActivity extends AppCompatActivity implements Observer
     /**
      * Writes into a folder named "test.jpg" under external storage and deletes any existing file
      * of the same name first. Failures are swallowed. Once past the path setup, mFile and
-     * picturePath point at the target even if nothing was written.
+     * picturePath point at the target even if nothing was written; a non-200 answer clears
+     * picturePath and writes nothing.
      */
     private void downloadImagesToSdCard(String downloadUrl, String imageName) {
 
@@ -603,17 +615,22 @@ public class UpdateProfileActivity extends AppCompatActivity implements Observer
 
             httpConn.connect();
 
-            // Only a 200 response opens the stream. On any other code is stays null, the read
-            // below throws into the catch, and no bytes are written.
+            // Only a 200 response opens the stream. On any other code picturePath is cleared and
+            // no file is written.
             if (httpConn
 
                     .getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = httpConn.getInputStream();
 
 
+            } else {
+                picturePath = "";
+                httpConn.disconnect();
+                return;
             }
 
             FileOutputStream fos = new FileOutputStream(mFile);
+            try {
             httpConn.getContentLength();
             byte[] buffer = new byte[1024];
 
@@ -623,7 +640,17 @@ public class UpdateProfileActivity extends AppCompatActivity implements Observer
                 fos.write(buffer, 0, bufferLength);
             }
 
-            fos.close();
+            } finally {
+                try {
+                    fos.close();
+                } finally {
+                    try {
+                        is.close();
+                    } finally {
+                        httpConn.disconnect();
+                    }
+                }
+            }
 
 
         } catch (IOException e) {
@@ -703,7 +730,10 @@ public class UpdateProfileActivity extends AppCompatActivity implements Observer
                         cancelButton.setOnClickListener(v -> cropperDialog.dismiss());
                         testCrop.setOnClickListener(v -> {
                             cropperDialog.dismiss();
+                            // Save stays disabled until the crop is written and recorded.
+                            mSave.setEnabled(false);
                             new Thread(() -> {
+                                try {
                                 // the cropped bitmap, shown to the user and saved to a file
                                 Bitmap abc = imageView.getCroppedImage();
                                 if (abc != null) {
@@ -726,19 +756,33 @@ public class UpdateProfileActivity extends AppCompatActivity implements Observer
                                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                     // The byteArrayOutputStream holds the shrunken image data.
                                     output.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
-                                    // This runs on the worker thread. mFile and picturePath change
-                                    // only once the crop is written here, and callApiUpdateProfile
+                                    // This runs on the worker thread. mFile and picturePath are set
+                                    // on the UI thread only once the crop is written, and callApiUpdateProfile
                                     // reads picturePath to decide whether a new image is sent.
-                                    mFile = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
-                                    picturePath = mFile.getAbsolutePath();
+                                    final File cropFile = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
+                                    FileOutputStream fo = null;
                                     try {
-                                        mFile.createNewFile();
-                                        FileOutputStream fo = new FileOutputStream(mFile);
+                                        cropFile.createNewFile();
+                                        fo = new FileOutputStream(cropFile);
                                         fo.write(byteArrayOutputStream.toByteArray());
                                         fo.close();
+                                        fo = null;
+                                        handler.post(() -> {
+                                            mFile = cropFile;
+                                            picturePath = cropFile.getAbsolutePath();
+                                        });
                                     } catch (IOException e) {
-
+                                        if (fo != null) {
+                                            try {
+                                                fo.close();
+                                            } catch (IOException ignored) {
+                                            }
+                                        }
+                                        handler.post(() -> Toast.makeText(UpdateProfileActivity.this, "Error Occured. Please try again later.", Toast.LENGTH_SHORT).show());
                                     }
+                                }
+                                } finally {
+                                    handler.post(() -> mSave.setEnabled(true));
                                 }
                             }).start();
 
@@ -1004,6 +1048,7 @@ public class UpdateProfileActivity extends AppCompatActivity implements Observer
 
     @Override
     public void onError(String errorMsg, Throwable throwable) {
+        CustomProgress.getInstance().hideProgress();
         SingaltonUtill.getInstance().showDialog(errorMsg, UpdateProfileActivity.this, "");
     }
     /**
