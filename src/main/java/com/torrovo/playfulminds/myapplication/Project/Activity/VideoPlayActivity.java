@@ -209,6 +209,12 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Event
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        resumePlayer();
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
         // onRestart runs only after the activity was stopped. A pause without a stop is not
@@ -218,6 +224,7 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Event
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideProgress();
         releasePlayer();
     }
 
@@ -263,7 +270,8 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Event
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-
+        this.progressBar.setVisibility(View.GONE);
+        hideProgress();
     }
 
     @Override
