@@ -556,9 +556,9 @@ public class VirtualIdCardActivity extends AppCompatActivity implements Observer
                     father_view.setVisibility(View.VISIBLE);
                     father_mobile_view.setVisibility(View.VISIBLE);
                     father_name.setText(virtualCardAdminTeacherModel.getStudentInfo().getParents().get(i).getFullName());
-                    address.setText(virtualCardAdminTeacherModel.getStudentInfo().getParents().get(0).getAddress1() + " " +
-                            virtualCardAdminTeacherModel.getStudentInfo().getParents().get(0).getAddress2() + " " +
-                            virtualCardAdminTeacherModel.getStudentInfo().getParents().get(0).getAddress3());
+                    address.setText(virtualCardAdminTeacherModel.getStudentInfo().getParents().get(i).getAddress1() + " " +
+                            virtualCardAdminTeacherModel.getStudentInfo().getParents().get(i).getAddress2() + " " +
+                            virtualCardAdminTeacherModel.getStudentInfo().getParents().get(i).getAddress3());
                     mobile.setText(virtualCardAdminTeacherModel.getStudentInfo().getParents().get(i).getPhone().get(0).getPhone());
                     father_mob_no.setText(virtualCardAdminTeacherModel.getStudentInfo().getParents().get(i).getPhone().get(0).getPhone());
                 }
