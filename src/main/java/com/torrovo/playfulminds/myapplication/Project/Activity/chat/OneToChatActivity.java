@@ -194,8 +194,9 @@ public class OneToChatActivity extends AppCompatActivity implements View.OnClick
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Failures only hide the progress. No message is shown and the list stays empty.
+                // Failures hide the progress and show a message; the list stays empty.
                 cancelProgressDialog();
+                CommonUtils.Toast(OneToChatActivity.this, "Unable to load messages");
             }
         }) {
             @Override
