@@ -132,8 +132,9 @@ public class SelectChatClass extends AppCompatActivity implements View.OnClickLi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Failures only hide the progress; the grid stays empty and no message is shown.
+                // Failures hide the progress and tell the user the classes could not be loaded.
                 cancelProgressDialog();
+                CommonUtils.Toast(SelectChatClass.this, "Unable to load classes, please try again");
             }
         }) {
             @Override
