@@ -115,7 +115,7 @@ public class SelectParentStudentList extends AppCompatActivity implements View.O
                     public void onResponse(ChatStudentModel response) {
                         cancelProgressDialog();
                         // A null body or a false result shows "Record not found". A network error
-                        // only hides the progress.
+                        // hides the progress and shows an error message.
                         if(response!=null&&response.getResult()) {
                             ArrayList<ChatStudentListModel> temp = response.getStudentList();
                             studentListAdapters.setArray(temp);
@@ -128,6 +128,7 @@ public class SelectParentStudentList extends AppCompatActivity implements View.O
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         cancelProgressDialog();
+                        CommonUtils.Toast(SelectParentStudentList.this,"Unable to load students, please try again");
                     }
                 }) {
 
