@@ -56,12 +56,12 @@ public class HomeWorkDetailCategoryListAdapter extends RecyclerView.Adapter<Home
 
 
 
-        // With fewer than three parts the index error is caught. The lines after the last part
-        // keep the text they held before.
+        // With fewer than three parts the lines after the last part
+        // are cleared.
         try {
             holder.title.setText( ss[0].trim());
-            holder.category.setText( ss[1].trim());
-            holder.sub_category.setText( ss[2].trim());
+            holder.category.setText(ss.length > 1 ? ss[1].trim() : "");
+            holder.sub_category.setText(ss.length > 2 ? ss[2].trim() : "");
         }catch (Exception err){
 
         }
