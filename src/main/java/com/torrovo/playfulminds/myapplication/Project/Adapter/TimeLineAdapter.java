@@ -105,6 +105,8 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.MyView
         holder.type.setText(cap);
         // Recycled rows may have the class name hidden by a staff announcement
         holder.clas_name.setVisibility(View.VISIBLE);
+        // Only homework and learning rows open a student list from the name
+        holder.name.setOnClickListener(null);
 
         // Type matching is case-insensitive here and in the button listener. Both chains must list
         // the same type strings.
