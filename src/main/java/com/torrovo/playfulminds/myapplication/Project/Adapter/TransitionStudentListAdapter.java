@@ -1,6 +1,7 @@
 package com.torrovo.playfulminds.myapplication.Project.Adapter;
 
 import android.app.Dialog;
+import android.content.res.ColorStateList;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,7 +21,9 @@ import com.torrovo.playfulminds.myapplication.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows students in a transition list. The list passed in is kept by reference, so saving a
@@ -30,6 +33,7 @@ public class TransitionStudentListAdapter extends RecyclerView.Adapter<Transitio
 
     public List<StudentList> mstudentList;
     private FragmentActivity mContext;
+    private final Set<Integer> editedPositions = new HashSet<Integer>();
 
 
     public TransitionStudentListAdapter(FragmentActivity mContext,List<StudentList> studentListList,String type) {
@@ -41,11 +45,13 @@ public class TransitionStudentListAdapter extends RecyclerView.Adapter<Transitio
         public TextView name,clas_name,comment,transfer_to;
         CircleImageView mProfileImage;
         LinearLayout main_layout;
+        ColorStateList defaultCommentColors;
         public MyViewHolder(View view) {
             super(view);
             name = (TextView)view.findViewById(R.id.name);
             clas_name = (TextView)view.findViewById(R.id.class_name);
             comment = (TextView)view.findViewById(R.id.comment);
+            defaultCommentColors = comment.getTextColors();
             transfer_to = (TextView)view.findViewById(R.id.transfer_to);
             mProfileImage=(CircleImageView)view.findViewById(R.id.userProfileImages);
 
@@ -75,6 +81,12 @@ public class TransitionStudentListAdapter extends RecyclerView.Adapter<Transitio
         }
 
         holder.clas_name.setText(mstudentList.get(position).getClass_name_text());
+
+        if(editedPositions.contains(position)){
+            holder.comment.setTextColor(mContext.getResources().getColor(R.color.light_blue));
+        }else {
+            holder.comment.setTextColor(holder.defaultCommentColors);
+        }
 
         //image view
         Glide.with(mContext).load(mstudentList.get(position).getProfileImagePath())
@@ -141,9 +153,9 @@ public class TransitionStudentListAdapter extends RecyclerView.Adapter<Transitio
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Save replaces the row with a new object holding only the comment, id and
-                // transition status. Other fields of the old row are not copied across.
-                StudentList data1= new StudentList();
+                // Save updates the comment on the existing row object, so its other fields
+                // are kept.
+                StudentList data1= mstudentList.get(position);
                 data1.setComment(etText.getText().toString());
                 data1.setId(mstudentList.get(position).getId());
                 data1.setTransition_status(mstudentList.get(position).getTransition_status());
@@ -151,8 +163,9 @@ public class TransitionStudentListAdapter extends RecyclerView.Adapter<Transitio
                 // at the same index, so the two lists must stay position-aligned.
                 mstudentList.set(position,data1);
                 AddChildTransitionFragment.studentLists.set(position,data1);
-                // The colour marks the comment as edited. It is set only here and never reset when
-                // the row is bound again.
+                // The colour marks the comment as edited. The position is recorded so the colour
+                // is applied or reset when a row is bound again.
+                editedPositions.add(position);
                 holder.comment.setTextColor(mContext.getResources().getColor(R.color.light_blue));
                 dialogs.dismiss();
             }
