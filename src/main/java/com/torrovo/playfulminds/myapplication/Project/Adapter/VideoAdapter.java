@@ -62,6 +62,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Myviewholder
             holder.imageView.setImageBitmap(b);
 
         } else {
+            holder.imageView.setImageDrawable(null);
             holder.imageView.setBackgroundResource(R.drawable.default_image);
         }
         holder.delete.setOnClickListener(new View.OnClickListener() {
