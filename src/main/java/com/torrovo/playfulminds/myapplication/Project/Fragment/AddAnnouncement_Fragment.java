@@ -32,6 +32,7 @@ import com.torrovo.playfulminds.myapplication.Project.network.ObserverCallBack;
 import com.torrovo.playfulminds.myapplication.Project.network.WebServiceCallHelper;
 import com.torrovo.playfulminds.myapplication.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -235,10 +236,13 @@ public class AddAnnouncement_Fragment extends Fragment implements View.OnClickLi
             }
             cursor.close();
         }
+        InputStream in = null;
+        OutputStream out = null;
+        File file = null;
         try {
-            InputStream in = context.getContentResolver().openInputStream(uri);
-            File file = new File(context.getCacheDir(), new File(name).getName());
-            OutputStream out = new FileOutputStream(file);
+            in = context.getContentResolver().openInputStream(uri);
+            file = new File(context.getCacheDir(), new File(name).getName());
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
@@ -248,7 +252,21 @@ public class AddAnnouncement_Fragment extends Fragment implements View.OnClickLi
             out.close();
             return file;
         } catch (Exception e) {
+            closeQuietly(in);
+            closeQuietly(out);
+            if (file != null) {
+                file.delete();
+            }
             return null;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
