@@ -316,13 +316,13 @@ public class AddChildTransitionFragment extends Fragment implements ObserverCall
         switch (requestTag) {
             case 1: {
                 try {
-                    // Both lists are emptied before the result is read, so even a failed result
-                    // discards the chosen classes.
-                    arrayList.clear();
-                    studentLists.clear();
                     CommonResponseModel commonResponseModel = (CommonResponseModel) resultList;
                     if (commonResponseModel != null) {
                         if (commonResponseModel.getResult()) {
+                            // Both lists are emptied only when the server reports success.
+                            arrayList.clear();
+                            studentLists.clear();
+                            mhomeworkAdapter.notifyDataSetChanged();
                             SingaltonUtill.getInstance().showDialog("" + commonResponseModel.getMessage(), getActivity(), "");
                             // Leaves the screen only when the server reports success.
                             GoBackToPreviousFragment();
