@@ -73,6 +73,7 @@ public class AddHomework_Fragment extends Fragment implements View.OnClickListen
     String dueDate = "";
     List<Category> selectedCategory = new ArrayList<>();
     List<ImageModel> mImageList = new ArrayList<>();
+    private boolean pendingGoBack;
 
     public AddHomework_Fragment() {
         // Required empty public constructor
@@ -117,6 +118,15 @@ public class AddHomework_Fragment extends Fragment implements View.OnClickListen
         }
         getHeaderDetail();
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pendingGoBack) {
+            pendingGoBack = false;
+            GoBackToPreviousFragment();
+        }
     }
 
     private void getHeaderDetail() {
@@ -277,6 +287,7 @@ public class AddHomework_Fragment extends Fragment implements View.OnClickListen
                 getFragmentManager().popBackStack();
             }
         } catch (Exception e) {
+            pendingGoBack = true;
         }
     }
 }
