@@ -44,6 +44,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -227,11 +228,20 @@ public class AddPreApprovedVisitor extends BaseFragment implements ObserverCallB
             // The photo from selectImage is kept as a JPEG file, which Save sends as the image part.
             try {
                 Uri picked = imageFilePath() ? getImageURiPath() : getPickImageResultUri(data);
-                Bitmap photo = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(picked));
+                InputStream in = getActivity().getContentResolver().openInputStream(picked);
+                Bitmap photo;
+                try {
+                    photo = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 destinationVisitorImage = new File(getActivity().getCacheDir(), System.currentTimeMillis() + ".jpg");
                 FileOutputStream out = new FileOutputStream(destinationVisitorImage);
-                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.close();
+                try {
+                    photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                } finally {
+                    out.close();
+                }
                 visitorsImage.setImageBitmap(photo);
             } catch (Exception e) {
                 destinationVisitorImage = null;
@@ -276,8 +286,10 @@ public class AddPreApprovedVisitor extends BaseFragment implements ObserverCallB
                         visitorName.setText(name);
                         visitorMobile.setText(number);
                     }
+                    numbers.close();
                 }
             }
+            cursor.close();
         }
     }
 
@@ -507,7 +519,7 @@ public class AddPreApprovedVisitor extends BaseFragment implements ObserverCallB
     }
 
     public void CheckPermission() {
-        ActivityCompat.requestPermissions(getActivity(),
+        requestPermissions(
                 new String[]{android.Manifest.permission.READ_CONTACTS},
                 REQUEST_PERMISSION);
     }
