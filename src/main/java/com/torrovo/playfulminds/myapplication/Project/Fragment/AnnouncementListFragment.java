@@ -317,6 +317,10 @@ public class AnnouncementListFragment extends Fragment implements SwipeRefreshLa
 
     @Override
     public void onError(String errorMessage, Throwable t) {
+        progressBar.setVisibility(View.GONE);
+        if (!progressBarVisible) {
+            loadMore = false;
+        }
         SingaltonUtill.getInstance().showDialog(errorMessage, getActivity(), "");
     }
 
