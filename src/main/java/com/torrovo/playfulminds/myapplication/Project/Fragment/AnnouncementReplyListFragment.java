@@ -33,10 +33,9 @@ import java.util.List;
 public class AnnouncementReplyListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ObserverCallBack.ServiceCallback {
 
     /**
-     * These fields are static, so every instance reads whatever the latest newInstance call
-     * stored. They are not kept in the fragment's arguments.
+     * These fields belong to each instance and are kept in the fragment's arguments.
      */
-    private static String announcement_id, type;
+    private String announcement_id, type;
 
     private OnFragmentInteractionListener mListener;
     private RecyclerView replies_list_recycler;
@@ -58,9 +57,13 @@ public class AnnouncementReplyListFragment extends Fragment implements SwipeRefr
      * throws if type is null.
      */
     public static AnnouncementReplyListFragment newInstance(String announcement_id, String type) {
-        AnnouncementReplyListFragment.announcement_id = announcement_id;
-        AnnouncementReplyListFragment.type = type;
         AnnouncementReplyListFragment fragment = new AnnouncementReplyListFragment();
+        fragment.announcement_id = announcement_id;
+        fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("announcement_id", announcement_id);
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -68,6 +71,10 @@ public class AnnouncementReplyListFragment extends Fragment implements SwipeRefr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            announcement_id = getArguments().getString("announcement_id");
+            type = getArguments().getString("type");
+        }
     }
 
     @Override
