@@ -17,6 +17,7 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -97,6 +98,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             File storageDir = getActivity().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
             photoFile = File.createTempFile("IMG_" + System.currentTimeMillis() + "_", ".jpg", storageDir);
         } catch (IOException e) {
+            Toast.makeText(getActivity(), "Could not create the photo file", Toast.LENGTH_SHORT).show();
             return;
         }
         cameraImageUri = Uri.fromFile(photoFile);
@@ -140,10 +142,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected String getPath(Uri uri) {
         Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
         if (cursor == null) return uri.getPath();
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
-        cursor.close();
-        return path;
+        try {
+            int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+            if (index < 0 || !cursor.moveToFirst()) return uri.getPath();
+            return cursor.getString(index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
