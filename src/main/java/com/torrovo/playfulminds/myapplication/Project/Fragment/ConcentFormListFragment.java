@@ -66,9 +66,12 @@ public class ConcentFormListFragment extends Fragment implements SwipeRefreshLay
     private int pageCount = 1;
     /**
      * Acts as an in-flight guard: the scroll listener only requests a page while this is false.
-     * Only a successful result sets it back to false.
+     * A successful result, an error, or the end of a scroll made while offline sets it back to
+     * false.
      */
     private boolean loadMore = true;
+    /** Set when a scroll asked for a page while offline; loadMore is freed once that scroll ends. */
+    private boolean offlineScroll;
     ImageView fragement_icon;
     /**
      * This is the same list instance given to the adapter. It must only be cleared or appended in
@@ -159,15 +162,21 @@ public class ConcentFormListFragment extends Fragment implements SwipeRefreshLay
                         // Any non-empty argument shows the inline progress bar instead of the
                         // blocking loading indicator.
                         callApiConcentFormList("load");
-                    } else
+                    } else {
+                        offlineScroll = true;
                         SingaltonUtill.getInstance().showDialog("Your internet Connection appears to be offline",
                                 getActivity(), "");
+                    }
                 }
             }
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && offlineScroll) {
+                    offlineScroll = false;
+                    loadMore = false;
+                }
             }
         });
         return view;
@@ -346,7 +355,9 @@ public class ConcentFormListFragment extends Fragment implements SwipeRefreshLay
 
     @Override
     public void onError(String ex, Throwable mException) {
-        // loadMore is not reset here, so no further page is requested by scrolling until onResume.
+        // loadMore is reset here, so scrolling can request the same page again.
+        progressBarCircular.setVisibility(View.GONE);
+        loadMore = false;
         SingaltonUtill.getInstance().showDialog(ex, getActivity(), "");
     }
 }
