@@ -58,6 +58,9 @@ public class ConcentFormViewResponseFragment extends Fragment implements SwipeRe
 
     public static ConcentFormViewResponseFragment newInstance(String id) {
         ConcentFormViewResponseFragment fragment = new ConcentFormViewResponseFragment();
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.setArguments(args);
         id1 = id;
         return fragment;
     }
@@ -192,7 +195,7 @@ public class ConcentFormViewResponseFragment extends Fragment implements SwipeRe
             SwitchSiteListRequest task = new SwitchSiteListRequest();
             // String.valueOf turns a null id into the text "null", so the request always carries a
             // value.
-            task.consent_form_id = String.valueOf(id1);
+            task.consent_form_id = String.valueOf(getArguments() != null ? getArguments().getString("id") : id1);
             WebServiceCallHelper.callWebServiceConcentViewResponseList(mRequestCallback, task, getActivity());
         } else {
             CommonUtils.showToast(getActivity(), getString(R.string.server_error));
