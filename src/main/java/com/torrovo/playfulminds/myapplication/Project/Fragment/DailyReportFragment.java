@@ -335,6 +335,7 @@ public class DailyReportFragment extends Fragment implements  SwipeRefreshLayout
 
     @Override
     public void onError(String message, Throwable e) {
+        progressBarCircular.setVisibility(View.GONE);
         SingaltonUtill.getInstance().showDialog(message, getActivity(), "");
     }
 
