@@ -111,7 +111,7 @@ public class EditModerationFragment extends Fragment implements SwipeListner.Swi
     boolean check_value = false;
     /**
      * Set to true just before opening the category picker and reset to false in
-     * GoBackToPreviousFragment. It is static so the next onCreateView of this fragment can see it.
+     * GoBackToPreviousFragment and onDestroy. It is static so the next onCreateView of this fragment can see it.
      */
     public static Boolean value = false;
     LearningDetailModel mLearningResponse;
@@ -251,10 +251,10 @@ public class EditModerationFragment extends Fragment implements SwipeListner.Swi
         upload_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkAndRequestPermissions(getActivity());
+                boolean granted = checkAndRequestPermissions(getActivity());
                 // The chooser opens only when camera and storage are already granted. Otherwise a
                 // request is issued and the user has to tap again.
-                if (!checkAndRequestPermissions(getActivity())) {
+                if (!granted) {
 
                 } else {
                     selectImage_crop();
@@ -311,6 +311,7 @@ public class EditModerationFragment extends Fragment implements SwipeListner.Swi
                 } else {
                     // Request code 1 is shared with openCameraIntent, so gallery picks and camera
                     // photos both land in the requestCode == 1 branch of onActivityResult.
+                    check_value = false;
                     startActivityForResult(getPickImageChooserIntent(1), 1);
 
                 }
@@ -486,7 +487,9 @@ public class EditModerationFragment extends Fragment implements SwipeListner.Swi
             public void onClick(View v) {
                 // Videos are merged into the image lists because the upload loop walks one list
                 // and picks the MIME type by file extension.
+                ImageConstant.arrayList_image.removeAll(ImageConstant.arrayList_video);
                 ImageConstant.arrayList_image.addAll(ImageConstant.arrayList_video);
+                arrayList.removeAll(arrayListVideo);
                 arrayList.addAll(arrayListVideo);
                 if (SingaltonUtill.getInstance().CheckInternetConnection(getActivity())) {
                     callWebServiceeditLearning(mLearningResponse);
@@ -591,6 +594,14 @@ public class EditModerationFragment extends Fragment implements SwipeListner.Swi
                                 // the external storage root.
                                 mFile = new File(android.os.Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
                                 picturePath = mFile.getAbsolutePath();
+                                try {
+                                    mFile.createNewFile();
+                                    FileOutputStream fos = new FileOutputStream(mFile);
+                                    fos.write(bao1.toByteArray());
+                                    fos.close();
+                                } catch (IOException ex) {
+                                    return;
+                                }
                                 handler.post(new Runnable() {
                                     public void run() {
                                         LearningImage learningImages = new LearningImage();
@@ -604,15 +615,6 @@ public class EditModerationFragment extends Fragment implements SwipeListner.Swi
 
                                     }
                                 });
-
-                                try {
-                                    mFile.createNewFile();
-                                    FileOutputStream fos = new FileOutputStream(mFile);
-                                    fos.write(bao1.toByteArray());
-                                    fos.close();
-                                } catch (IOException ex) {
-
-                                }
 
                             }
                         }).start();
@@ -832,6 +834,7 @@ public class EditModerationFragment extends Fragment implements SwipeListner.Swi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        value = false;
         ImageConstant.arrayList_video.clear();
         ImageConstant.arrayList_image.clear();
         arrayList.clear();
