@@ -188,11 +188,11 @@ public class GeneralNotificationFragment extends Fragment implements ObserverCal
         @Override
         protected Boolean doInBackground(String... params) {
             try {
-                // This is a static setting, so it applies to every HttpURLConnection opened later
-                // in the process. With it off, a redirect returns 3xx and counts as unreachable.
-                HttpURLConnection.setFollowRedirects(false);
+                // Redirect following is turned off for this connection only. A redirect then
+                // returns 3xx and counts as unreachable.
                 HttpURLConnection con =
                         (HttpURLConnection) new URL(params[0]).openConnection();
+                con.setInstanceFollowRedirects(false);
                 con.setRequestMethod("HEAD");
                 System.out.println(con.getResponseCode());
                 return (con.getResponseCode() == HttpURLConnection.HTTP_OK);
@@ -203,6 +203,9 @@ public class GeneralNotificationFragment extends Fragment implements ObserverCal
 
         @Override
         protected void onPostExecute(Boolean sucess) {
+            if (getActivity() == null) {
+                return;
+            }
             if (sucess) {
                 image.setVisibility(View.VISIBLE);
                 progressbar.setVisibility(View.VISIBLE);
@@ -238,7 +241,8 @@ public class GeneralNotificationFragment extends Fragment implements ObserverCal
                         }).into(image);
             } else {
                 image.setVisibility(View.VISIBLE);
-                progressbar.setVisibility(View.VISIBLE);
+                progressbar.setVisibility(View.GONE);
+                image.setImageResource(R.drawable.default_image);
             }
         }
     }
