@@ -70,9 +70,12 @@ public class HomeWorkListFragment extends Fragment implements SwipeRefreshLayout
     private int pageCount = 1;
     /**
      * True while a request is pending, and scrolling requests a page only when it is false. It is
-     * cleared only on a successful result, so a false result or an error stops further paging.
+     * cleared on a successful result, an error, or the end of a scroll made while offline, so a
+     * false result stops further paging.
      */
     private boolean loadMore = true;
+    /** Set when a scroll asked for a page while offline; loadMore is freed once that scroll ends. */
+    private boolean offlineScroll;
     private List<HomeworkList> mHomeworkListResponseAddAll = new ArrayList<>();
 
     @Override
@@ -127,6 +130,7 @@ public class HomeWorkListFragment extends Fragment implements SwipeRefreshLayout
                             if (SingaltonUtill.getInstance().CheckInternetConnection(getActivity())) {
                                 callApiDailyReportList("load");
                             } else {
+                                offlineScroll = true;
                                 SingaltonUtill.getInstance().showDialog("Your internet Connection appears to be offline", getActivity(), "");
                             }
                         }
@@ -137,7 +141,10 @@ public class HomeWorkListFragment extends Fragment implements SwipeRefreshLayout
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && offlineScroll) {
+                    offlineScroll = false;
+                    loadMore = false;
+                }
             }
 
 
@@ -287,6 +294,8 @@ public class HomeWorkListFragment extends Fragment implements SwipeRefreshLayout
 
     @Override
     public void onError(String errorMessage, Throwable t) {
+        progressBarCircular.setVisibility(View.GONE);
+        loadMore = false;
         SingaltonUtill.getInstance().showDialog(errorMessage, getActivity(), "");
     }
 
