@@ -128,14 +128,8 @@ public class LearningListFragment extends Fragment implements SwipeRefreshLayout
                 ft.addToBackStack(null);
                 ft.commit();
 
-            } else {
-                if (SingaltonUtill.getInstance().CheckInternetConnection(getActivity())) {
-                    callApiLearningList("");
-                } else {
-                    SingaltonUtill.getInstance().showDialog("Your internet Connection appears to be offline", getActivity(),"");
-
-                }
             }
+            // Otherwise onResume, which follows with the flag already cleared, loads page 1.
         }
         return view;
     }
@@ -299,7 +293,7 @@ public class LearningListFragment extends Fragment implements SwipeRefreshLayout
         progressVisible = true;
         loadMore = true;
         pageCount = 1;
-        // While the push flag is still 7, onCreateView handles loading and navigation, so nothing
+        // While the push flag is still 7, onCreateView handles the navigation, so nothing
         // is loaded here.
         if (MyFirebaseMessagingService.checkValue == 7) {
 
@@ -401,6 +395,7 @@ public class LearningListFragment extends Fragment implements SwipeRefreshLayout
 
     @Override
     public void onError(String errorMessage, Throwable error) {
+        progressBarCircular.setVisibility(View.GONE);
         SingaltonUtill.getInstance().showDialog(errorMessage, getActivity(),"");
 
     }
