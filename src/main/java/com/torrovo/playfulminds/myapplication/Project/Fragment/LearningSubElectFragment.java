@@ -251,6 +251,7 @@ public class LearningSubElectFragment extends Fragment implements ObserverCallBa
                         }
                     }else{
                         for(int i=0;i<select_category.size();i++){
+                            select_category.get(i).value=true;
                             for (int n = 0; n < EditModerationFragment.mLearningSelectedTexts.size(); n++) {
                                 if (EditModerationFragment.mLearningSelectedTexts.get(n).getId()==(select_category.get(i).getElectId())) {
                                     select_category.get(i).value=false;
@@ -262,11 +263,6 @@ public class LearningSubElectFragment extends Fragment implements ObserverCallBa
                         }
                         for (int i = 0; i < select_category.size(); i++) {
                             if(select_category.get(i).value){
-                                SelectedLearningText model=new SelectedLearningText();
-                                model.setId(select_category.get(i).getElectId());
-                                model.setTitle(select_category.get(i).full_name_category);
-                                EditModerationFragment.mLearningSelectedTexts.add(model);
-                            }else{
                                 SelectedLearningText model=new SelectedLearningText();
                                 model.setId(select_category.get(i).getElectId());
                                 model.setTitle(select_category.get(i).full_name_category);
