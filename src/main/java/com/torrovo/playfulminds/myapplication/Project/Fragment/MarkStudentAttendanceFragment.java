@@ -397,10 +397,9 @@ public class MarkStudentAttendanceFragment extends Fragment implements ObserverC
                 CommonResponseModel commonResponseModel = (CommonResponseModel) result;
                 if (commonResponseModel != null) {
                     if (commonResponseModel.getResult()) {
-                        // The dialog is built on the activity that has just been asked to finish,
-                        // so it appears while that screen is closing.
+                        // The message is shown as a toast, which outlives the closing screen.
+                        CommonUtils.showToast(getActivity(), commonResponseModel.getMessage());
                         getActivity().finish();
-                        SingaltonUtill.getInstance().showDialog(commonResponseModel.getMessage(),getActivity(),"");
                     } else {
                         SingaltonUtill.getInstance().showDialog(commonResponseModel.getMessage(),getActivity(),"");
                     }
