@@ -116,6 +116,12 @@ public class MedicalHealthFragment extends Fragment {
         mMedicalRecyler.setAdapter(mMedicalInfoAdapter);
     }
     @Override
+    public void onDestroyView() {
+        mMedicalRecyler.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
