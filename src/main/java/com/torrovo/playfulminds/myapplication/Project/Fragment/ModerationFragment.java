@@ -270,6 +270,7 @@ public class ModerationFragment extends Fragment implements ObserverCallBack.Ser
                 // body cannot be read.
                 if (progressDialogShow) {
                     moderationListResponseListAddall.clear();
+                    moderationChatAdapter.notifyDataSetChanged();
                 }
                 try {
                     ModerationListModel moderationHistoryListModelResponse = (ModerationListModel) response;
