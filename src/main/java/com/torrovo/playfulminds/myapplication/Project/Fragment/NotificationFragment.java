@@ -355,14 +355,15 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
     }
 
     /**
-     * Swipe-to-refresh reloads the whole list. The spinner is stopped in onResponse once the
-     * server answers.
+     * Swipe-to-refresh reloads the whole list. The spinner is stopped once the request ends,
+     * whether it succeeds or fails.
      */
     @Override
     public void onRefresh() {
         if (SingaltonUtill.getInstance().CheckInternetConnection(getActivity())) {
             hitApi();
         }else{
+            mSwipeRefreshLayout.setRefreshing(false);
             SingaltonUtill.getInstance().showDialog("Your internet Connection appears to be offline",getActivity(),"");
         }
     }
@@ -426,6 +427,7 @@ public class NotificationFragment extends Fragment implements SwipeRefreshLayout
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     cancelProgressDialog();
+                    mSwipeRefreshLayout.setRefreshing(false);
                     SingaltonUtill.getInstance().showDialog(volleyError.getMessage(), getActivity(), "");
                 }
             }) {
