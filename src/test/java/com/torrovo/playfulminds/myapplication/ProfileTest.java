@@ -72,7 +72,7 @@ public class ProfileTest extends AppTestBase {
     private static List<String> personalRows(Fragment f) {
         RecyclerView rows = f.getView().findViewById(R.id.personalInfo);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
             View row = rowAt(rows, i);
             if (row != null) {
                 out.addAll(texts(row));

@@ -116,6 +116,15 @@ public class PersonalInfoFragment extends Fragment {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Detaching the adapter unregisters its observer, so the static field no longer holds this view.
+        if (personalInfoRecyler != null) {
+            personalInfoRecyler.setAdapter(null);
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // Dropping the listener keeps onButtonPressed from calling into a host that is no longer
