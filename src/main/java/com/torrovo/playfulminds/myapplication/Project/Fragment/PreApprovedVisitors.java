@@ -233,4 +233,13 @@ public class PreApprovedVisitors extends Fragment implements RecylerviewClickLis
         getPreVisitorList();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (visitorsAdapter != null && recyclerView != null && recyclerView.getAdapter() == visitorsAdapter) {
+            recyclerView.setAdapter(null);
+            visitorsAdapter = null;
+        }
+    }
+
 }
