@@ -171,6 +171,8 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
             if (requestCode == 111) {
                 mSearchBySite.setText(data.getStringExtra("result"));
                 site_id=data.getStringExtra("site_id");
+                class_id="";
+                mSearchByClass.setText("");
             }else if (requestCode == 222) {
                 mSearchByClass.setText(data.getStringExtra("result"));
                 class_id=data.getStringExtra("class_id");
