@@ -151,7 +151,7 @@ public class ShowAttendanceFragment extends Fragment implements View.OnClickList
         selectedMonth= String.valueOf(month);
         selectedYear=String.valueOf(year);
         // Calendar months are 0-based, while month here runs from 1 to 12.
-        _calendar.set(year, month - 1, _calendar.get(Calendar.DAY_OF_MONTH));
+        _calendar.set(year, month - 1, 1);
         currentMonth.setText(getCurrentMonthFormat.format(_calendar.getTime()));
         callApiStudentAttendence();
     }
@@ -674,11 +674,11 @@ public class ShowAttendanceFragment extends Fragment implements View.OnClickList
                 @Override
                 public void onClick(View view) {
                     // The tag is "dd-MonthName-yyyy" and is set below. MMM parsing also accepts
-                    // full month names, but it uses the default locale while the tag is always
+                    // full month names, and it uses Locale.US because the tag is always
                     // English. If parsing fails, date stays empty.
                     date_month_year = (String) view.getTag();
                     String date="";
-                    SimpleDateFormat dateFormatParser = new SimpleDateFormat("dd-MMM-yyyy");
+                    SimpleDateFormat dateFormatParser = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
                     Date dateObject = null;
                     try {
                         dateObject = dateFormatParser.parse(date_month_year);
