@@ -54,6 +54,8 @@ public class SignaturePadFragment extends Fragment implements ObserverCallBack.S
     ImageView fragement_icon;
     SignatureView signatureView;
     EditText reject_reason;
+    private File mSignatureFile;
+    private boolean mPendingGoBack;
 
     public SignaturePadFragment() {
         // Required empty public constructor
@@ -137,12 +139,15 @@ public class SignaturePadFragment extends Fragment implements ObserverCallBack.S
     }
 
     private void callApiAcceptReject() {
+        deleteSignatureFile();
         File file = new File(getActivity().getCacheDir(), "signature_" + System.currentTimeMillis() + ".png");
+        mSignatureFile = file;
         try {
             FileOutputStream fos = new FileOutputStream(file);
             signatureView.getSignature().compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
         } catch (Exception e) {
+            deleteSignatureFile();
             Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -165,6 +170,7 @@ public class SignaturePadFragment extends Fragment implements ObserverCallBack.S
     @Override
     public void onSuccess(Object successObject, int requestTag) {
         if (requestTag == 1) {
+            deleteSignatureFile();
             CommonResponseModel commonResponseModel = (CommonResponseModel) successObject;
             if (commonResponseModel != null) {
                 SingaltonUtill.getInstance().showDialog(commonResponseModel.getMessage(), getActivity(), "");
@@ -177,7 +183,24 @@ public class SignaturePadFragment extends Fragment implements ObserverCallBack.S
 
     @Override
     public void onError(String message, Throwable t) {
+        deleteSignatureFile();
         SingaltonUtill.getInstance().showDialog(message, getActivity(), "");
+    }
+
+    private void deleteSignatureFile() {
+        if (mSignatureFile != null) {
+            mSignatureFile.delete();
+            mSignatureFile = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mPendingGoBack) {
+            mPendingGoBack = false;
+            GoBackToPreviousFragment();
+        }
     }
 
     /**
@@ -191,6 +214,7 @@ public class SignaturePadFragment extends Fragment implements ObserverCallBack.S
                 getFragmentManager().popBackStack();
             }
         } catch (Exception e) {
+            mPendingGoBack = true;
         }
     }
 
