@@ -56,7 +56,7 @@ public class StaffAnnouncementListFragment extends Fragment implements  SwipeRef
     int page = 1;
     /**
      * While true, scrolling to the end does not request another page. It is set before each
-     * request and cleared only by a successful result, so at most one page request is started from
+     * request and cleared by a successful result or by an error, so at most one page request is started from
      * scrolling at a time.
      */
     private boolean loadMore;
@@ -305,6 +305,8 @@ public class StaffAnnouncementListFragment extends Fragment implements  SwipeRef
 
     @Override
     public void onError(String msg, Throwable throwable) {
+        progressBar.setVisibility(View.GONE);
+        loadMore = false;
         SingaltonUtill.getInstance().showDialog(msg, getActivity(), "");
     }
 
