@@ -143,7 +143,7 @@ public class StudentListFragment extends Fragment implements ExampleCallBack {
         toolbar_layout.setVisibility(View.GONE);
         mFragemnt_tool.setVisibility(View.VISIBLE);
         mfragment_title.setText("Select Student");
-        if (mfragment_title.getText().toString().equalsIgnoreCase("Student List")) {
+        if (mfragment_title.getText().toString().equalsIgnoreCase("Select Student")) {
             mfragemnt_Done.setVisibility(View.GONE);
         }
         mFragmentBack.setOnClickListener(new View.OnClickListener() {
