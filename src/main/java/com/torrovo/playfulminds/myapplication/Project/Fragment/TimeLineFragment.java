@@ -464,6 +464,8 @@ public class TimeLineFragment extends Fragment implements SwipeRefreshLayout.OnR
                         if (progressBarVisible == true) {
                             progressBarVisible = false;
                             mtimelinelistAddAll.clear();
+                            no_data_found.setVisibility(View.GONE);
+                            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                         } else {
                             progressBar.setVisibility(View.GONE);
                         }
