@@ -357,8 +357,8 @@ public class ViewProfileFragment extends Fragment implements ObserverCallBack.Se
                         pages.commitNow();
                         mProfilePageAdapter = new ProfilePageAdapter(getChildFragmentManager(), mLoginUserProfile, type);
                         viewPager.setAdapter(mProfilePageAdapter);
-                        // The path must not be null. When it is empty no load starts, so the
-                        // listener that hides progressbar never runs.
+                        // The path must not be null. When it is empty no load starts, so
+                        // progressbar is hidden directly.
                         if (!mLoginUserProfile.getProfileImagePath().equalsIgnoreCase("")) {
 
                             // Both callbacks return false, so Glide still sets the loaded or error
@@ -379,6 +379,8 @@ public class ViewProfileFragment extends Fragment implements ObserverCallBack.Se
                                         }
                                     }).into(mProfileImage);
 
+                        } else {
+                            progressbar.setVisibility(View.GONE);
                         }
                         mProfileName.setText(mLoginUserProfile.getUserName());
                         // showAllParameter, called next, overwrites this same view with "
