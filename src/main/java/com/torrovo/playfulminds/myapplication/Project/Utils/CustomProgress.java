@@ -28,11 +28,19 @@ public class CustomProgress
     }
 
     /**
-     * Each call builds a new dialog and overwrites mDialog, so hideProgress dismisses only the
-     * most recent one.
+     * Each call dismisses any dialog still showing before building a new one and storing it
+     * in mDialog.
      */
     public void showProgress(Context context, String message,boolean cancelable)
     {
+        if (mDialog != null) {
+            try {
+                mDialog.dismiss();
+            } catch (IllegalArgumentException ignored) {
+                // its screen is gone and took the dialog's window with it
+            }
+            mDialog = null;
+        }
         mDialog = new Dialog(context, R.style.Theme_Dialog);
         // The no-title feature has to be requested before setContentView, or the window throws.
         mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
