@@ -543,6 +543,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         }
+        else {
+            resultIntent = new Intent(this, TimeLineActivity.class);
+            resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
 
 
 
@@ -574,7 +578,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addNextIntent(resultIntent);
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(count, PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentIntent(pendingIntent);
 
         // Broadcast the badge count of the active role
