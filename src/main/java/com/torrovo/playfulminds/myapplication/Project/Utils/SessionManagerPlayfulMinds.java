@@ -21,8 +21,8 @@ public class SessionManagerPlayfulMinds {
     public static final String LANGUAGE_SELECTION = "language_selection";
     /**
      * Static and shared by every instance. getInstance replaces it on each call, and so does the
-     * public constructor. checkLogin and logoutUser therefore start LoginActivity from whichever
-     * context was passed most recently, not from the one that created pref.
+     * public constructor. checkLogin and logoutUser therefore start LoginActivity from the
+     * application context of whichever context was passed most recently.
      */
     static Context _context;
     /**
@@ -289,7 +289,7 @@ public class SessionManagerPlayfulMinds {
     public SessionManagerPlayfulMinds(Context context) {
         // Assigning through this still writes the static field, so building an instance directly
         // also redirects checkLogin and logoutUser to this context.
-        this._context = context;
+        this._context = context.getApplicationContext();
         // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app's uid. For a
         // given name, every context in the app process reaches the same preferences file.
         pref = _context.getSharedPreferences(PREF_NAME, 0);
@@ -305,7 +305,7 @@ public class SessionManagerPlayfulMinds {
     public static SessionManagerPlayfulMinds getInstance(Context context) {
         // Runs before the null check, so even when the instance already exists the stored context
         // is swapped for this one.
-        _context = context;
+        _context = context.getApplicationContext();
         if (sessionManager == null) {
             synchronized (SessionManagerPlayfulMinds.class) {
                 if (sessionManager == null) {
