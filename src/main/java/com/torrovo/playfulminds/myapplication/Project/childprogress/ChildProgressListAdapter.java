@@ -84,8 +84,9 @@ public class ChildProgressListAdapter extends RecyclerView.Adapter<ChildProgress
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query shows every row.
+                List<ChildProgressList> result;
                 if (charString.isEmpty()) {
-                    mValuesfiltered = dataModelList;
+                    result = dataModelList;
                 } else {
                     List<ChildProgressList> filteredList = new ArrayList<>();
                     // Case-insensitive substring match, e.g. "ann" matches student "Anna". A null
@@ -97,11 +98,11 @@ public class ChildProgressListAdapter extends RecyclerView.Adapter<ChildProgress
                         }
                     }
 
-                    mValuesfiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mValuesfiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
