@@ -115,8 +115,8 @@ public class PostChildProgressListFragment extends Fragment implements ObserverC
         adapterView(view);
         showAllParameter();
 
-        // Only the 16 branch resets checkValue to 0. With 17 the value stays set, so onResume
-        // keeps skipping the reload.
+        // Both branches reset checkValue to 0, so the redirect runs once and a later return shows
+        // the list.
         if (student_id1 != null && child_progress_id1 != null && MyFirebaseMessagingService.checkValue == 16) {
 
             MyFirebaseMessagingService.checkValue = 0;
@@ -138,6 +138,7 @@ public class PostChildProgressListFragment extends Fragment implements ObserverC
                 getChildProgressList("");
             }
         } else if (student_id1 != null && child_progress_id1 != null && MyFirebaseMessagingService.checkValue == 17) {
+            MyFirebaseMessagingService.checkValue = 0;
             String id = String.valueOf(child_progress_id1);
             String student_id = String.valueOf(student_id1);
 
@@ -173,7 +174,7 @@ public class PostChildProgressListFragment extends Fragment implements ObserverC
                 if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == listAddAll.size() - 1) {
                     if (SingaltonUtill.getInstance().CheckInternetConnection(getActivity())) {
                         getChildProgressList("loadmore");
-                        // Only onSuccess clears this flag again.
+                        // onSuccess or onError clears this flag again.
                         loadMore = true;
                     } else {
                         SingaltonUtill.getInstance().showDialog("Your internet Connection appears to be offline", getActivity(), "");
@@ -366,6 +367,8 @@ public class PostChildProgressListFragment extends Fragment implements ObserverC
     @Override
     public void onError(String error, Throwable throwable) {
         // Errors only show a dialog during a fresh load. A failed load-more shows nothing.
+        loadMore = false;
+        progressBar.setVisibility(View.GONE);
         if (progressBarVisible) {
             SingaltonUtill.getInstance().showDialog(error, getActivity(), "");
         }
