@@ -1033,8 +1033,8 @@ public class UpdateProfileActivity extends AppCompatActivity implements Observer
                     CustomProgress.getInstance().hideProgress();
                     CommonResponseModel commonResponseModel =  (CommonResponseModel) result;
                     if(commonResponseModel.getResult()){
-                        SingaltonUtill.getInstance().showDialog(commonResponseModel.getMessage(), UpdateProfileActivity.this, "");
-                        // The activity finishes right after the success dialog is requested.
+                        // The message is shown as a toast, which outlives the closing screen.
+                        CommonUtils.showToast(UpdateProfileActivity.this, commonResponseModel.getMessage());
                         finish();
                     }
                     else {
