@@ -210,6 +210,7 @@ public class ChatFragmentActivity extends AppCompatActivity implements SwipeRefr
             public void onErrorResponse(VolleyError error) {
                 cancelProgressDialog();
                 mSwipeRefreshLayout.setRefreshing(false);
+                CommonUtils.Toast(ChatFragmentActivity.this, "Unable to load chats, please try again");
             }
         }) {
             @Override

@@ -143,8 +143,9 @@ public class ChatParentListActivity extends AppCompatActivity implements View.On
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On a network error only the dialog is closed. No message is shown.
+                // On a network error the dialog is closed and a message is shown.
                 cancelProgressDialog();
+                CommonUtils.Toast(ChatParentListActivity.this, "Unable to load parents, please try again");
             }
         }) {
             @Override

@@ -130,6 +130,7 @@ public class SelectChatSite extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         cancelProgressDialog();
+                        CommonUtils.Toast(SelectChatSite.this, "Unable to load sites, please try again");
                     }
                 }) {
 

@@ -167,6 +167,7 @@ public class SelectChatStudnetList extends AppCompatActivity implements View.OnC
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         cancelProgressDialog();
+                        CommonUtils.Toast(SelectChatStudnetList.this, "Unable to load students, please try again");
                     }
                 }) {
 

@@ -139,6 +139,7 @@ public class SelectParentTeacherList extends AppCompatActivity implements View.O
             @Override
             public void onErrorResponse(VolleyError error) {
                 cancelProgressDialog();
+                CommonUtils.Toast(SelectParentTeacherList.this, "Unable to load teachers, please try again");
             }
         }) {
             @Override
