@@ -252,6 +252,7 @@ public class ChatFragmentActivity extends AppCompatActivity implements SwipeRefr
         if (SingaltonUtill.getInstance().CheckInternetConnection(this)) {
             hitApi();
         } else {
+            mSwipeRefreshLayout.setRefreshing(false);
             SingaltonUtill.getInstance().showDialog("Your internet Connection appears to be offline", this, "");
         }
     }
