@@ -711,18 +711,20 @@ public class EditModerationFragment extends Fragment implements SwipeListner.Swi
     }
 
     /**
-     * With a null cursor, this falls back to the URI's own path. Otherwise the cursor must have a
-     * first row for getString to succeed.
+     * With a null cursor, no data column or no row, this falls back to the URI's own path. The
+     * cursor is closed either way.
      */
     public String getPath(Uri uri) {
         Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null,
                 null);
         if (cursor == null) return uri.getPath();
-        cursor.moveToFirst();
-        int column_index = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
-        String s = cursor.getString(column_index);
-        cursor.close();
-        return s;
+        try {
+            int column_index = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) return uri.getPath();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
