@@ -179,11 +179,11 @@ public class EventDetailActivity extends AppCompatActivity {
         protected Boolean doInBackground(String... params) {
 
             try {
-                // This setting is static and affects every HttpURLConnection in the process. With
-                // it off, a 3xx redirect counts as failure here.
-                HttpURLConnection.setFollowRedirects(false);
+                // Redirect following is turned off for this connection only. A 3xx redirect then
+                // counts as failure here.
                 HttpURLConnection con =
                         (HttpURLConnection) new URL(params[0]).openConnection();
+                con.setInstanceFollowRedirects(false);
                 con.setRequestMethod("HEAD");
                 System.out.println(con.getResponseCode());
                 return (con.getResponseCode() == HttpURLConnection.HTTP_OK);

@@ -319,11 +319,11 @@ public class ConcentDetailFragment extends Fragment {
         @Override
         protected Boolean doInBackground(String... strings) {
             try {
-                // This setting is static and applies to every HttpURLConnection in the process. A
-                // redirect response here is not 200, so the photo is treated as missing.
-                HttpURLConnection.setFollowRedirects(false);
+                // Redirect following is turned off for this connection only. A redirect response
+                // here is not 200, so the photo is treated as missing.
                 HttpURLConnection con =
                         (HttpURLConnection) new URL(strings[0]).openConnection();
+                con.setInstanceFollowRedirects(false);
                 con.setRequestMethod("HEAD");
                 System.out.println(con.getResponseCode());
                 return (con.getResponseCode() == HttpURLConnection.HTTP_OK);

@@ -230,10 +230,10 @@ public class ConcentFormViewResponseDetailFragment extends Fragment implements O
         @Override
         protected Boolean doInBackground(String... params) {
             try {
-                // This setting is static, so it turns off redirects for every HttpURLConnection in
-                // the process. A 3xx response therefore counts as missing here.
-                HttpURLConnection.setFollowRedirects(false);
+                // Redirect following is turned off for this connection only. A 3xx response
+                // therefore counts as missing here.
                 HttpURLConnection con = (HttpURLConnection) new URL(params[0]).openConnection();
+                con.setInstanceFollowRedirects(false);
                 con.setRequestMethod("HEAD");
 
                 System.out.println(con.getResponseCode());
