@@ -317,8 +317,8 @@ public class DailyReportFragment extends Fragment implements  SwipeRefreshLayout
 
                     } else {
                         // A false result on a later page keeps the rows already shown. Because
-                        // loadMore stays true after a false result or an error, paging stops until
-                        // the next onResume.
+                        // loadMore stays true after a false result, paging stops until the next
+                        // onResume.
                         if (progressBarVisible) {
                             mSwipeRefreshLayout.setVisibility(View.GONE);
                             error_view.setVisibility(View.VISIBLE);
@@ -336,6 +336,7 @@ public class DailyReportFragment extends Fragment implements  SwipeRefreshLayout
     @Override
     public void onError(String message, Throwable e) {
         progressBarCircular.setVisibility(View.GONE);
+        loadMore = false;
         SingaltonUtill.getInstance().showDialog(message, getActivity(), "");
     }
 

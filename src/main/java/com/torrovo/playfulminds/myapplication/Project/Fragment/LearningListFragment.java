@@ -396,6 +396,7 @@ public class LearningListFragment extends Fragment implements SwipeRefreshLayout
     @Override
     public void onError(String errorMessage, Throwable error) {
         progressBarCircular.setVisibility(View.GONE);
+        loadMore = false;
         SingaltonUtill.getInstance().showDialog(errorMessage, getActivity(),"");
 
     }

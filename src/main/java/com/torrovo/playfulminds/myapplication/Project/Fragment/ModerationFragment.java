@@ -348,8 +348,10 @@ public class ModerationFragment extends Fragment implements ObserverCallBack.Ser
 
     @Override
     public void onError(String message, Throwable throwable) {
-        // Errors carry no request tag, so the paging flags are left as they were. A failed page
-        // keeps loadMore true.
+        // Errors carry no request tag. A failed page hides the inline progress and frees loadMore,
+        // so scrolling can ask for it again.
+        progressBarCircular.setVisibility(View.GONE);
+        loadMore = false;
         SingaltonUtill.getInstance().showDialog(message, getActivity(), "");
     }
 

@@ -521,6 +521,8 @@ public class TimeLineFragment extends Fragment implements SwipeRefreshLayout.OnR
      */
     @Override
     public void onError(String message, Throwable throwable) {
+        progressBar.setVisibility(View.GONE);
+        loadMore = false;
         SingaltonUtill.getInstance().showDialog(message, getActivity(), "");
     }
     /**
