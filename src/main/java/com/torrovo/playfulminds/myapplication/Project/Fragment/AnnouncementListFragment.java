@@ -51,6 +51,8 @@ public class AnnouncementListFragment extends Fragment implements SwipeRefreshLa
     private Toolbar mToolbar;
     int page = 1;
     private boolean loadMore;
+    /** Set when a scroll asked for a page while offline; loadMore is freed once that scroll ends. */
+    private boolean offlineScroll;
     private AnnouncementListAdapter mhomeworkAdapter;
     private List<AnnouncementList> mHomeworkListResponse = new ArrayList<>();
     private List<AnnouncementList> mHomeworkListResponseAddAll = new ArrayList<>();
@@ -132,11 +134,12 @@ public class AnnouncementListFragment extends Fragment implements SwipeRefreshLa
                 if (totalItemCount > 0) {
                     if ((totalItemCount - 1 == lastVisible) && (!loadMore)) {
                         // Set before the request so repeated scroll callbacks cannot send the same
-                        // page twice. If the device is offline, it stays set until onResume.
+                        // page twice. If the device is offline, it is freed once that scroll ends.
                         loadMore = true;
                         if (SingaltonUtill.getInstance().CheckInternetConnection(getActivity())) {
                             callApiAnnouncementList("load");
                         } else {
+                            offlineScroll = true;
                             SingaltonUtill.getInstance().
                                     showDialog("Your internet Connection appears to be offline", getActivity(), "");
                         }
@@ -147,6 +150,10 @@ public class AnnouncementListFragment extends Fragment implements SwipeRefreshLa
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && offlineScroll) {
+                    offlineScroll = false;
+                    loadMore = false;
+                }
             }
         });
 

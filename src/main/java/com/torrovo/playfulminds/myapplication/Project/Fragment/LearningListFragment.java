@@ -54,6 +54,8 @@ public class LearningListFragment extends Fragment implements SwipeRefreshLayout
      * while true.
      */
     private boolean progressVisible, loadMore;
+    /** Set when a scroll asked for a page while offline; loadMore is freed once that scroll ends. */
+    private boolean offlineScroll;
     /**
      * Page numbers start at 1 and are sent to the server as a string.
      */
@@ -167,14 +169,15 @@ public class LearningListFragment extends Fragment implements SwipeRefreshLayout
                 if (lastCompletelyVisibleItemPosition > 0) {
                     if (lastCompletelyVisibleItemPosition - 1 == lastPosition) {
                         // loadMore is set before the request so that repeated onScrolled calls
-                        // during the same scroll don't send the same page again. Only a successful
-                        // response with a true result clears it. After an offline attempt or an
-                        // error, no further page is requested until a later load succeeds.
+                        // during the same scroll don't send the same page again. A successful
+                        // response with a true result, an error, or the end of a scroll made
+                        // offline clears it.
                         if (!loadMore) {
                             loadMore = true;
                             if (SingaltonUtill.getInstance().CheckInternetConnection(getActivity())) {
                                 callApiLearningList("load");
                             } else {
+                                offlineScroll = true;
                                 SingaltonUtill.getInstance().showDialog("Your internet Connection appears to be offline", getActivity(),"");
 
                             }
@@ -186,7 +189,10 @@ public class LearningListFragment extends Fragment implements SwipeRefreshLayout
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 super.onScrollStateChanged(view, newState);
-
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && offlineScroll) {
+                    offlineScroll = false;
+                    loadMore = false;
+                }
             }
         });
     }

@@ -45,6 +45,8 @@ public class ModerationFragment extends Fragment implements ObserverCallBack.Ser
     int pageCount = 1;
     boolean progressDialogShow;
     private boolean loadMore;
+    /** Set when a scroll asked for a page while offline; loadMore is freed once that scroll ends. */
+    private boolean offlineScroll;
     private ProgressBar progressBarCircular;
 
     private RelativeLayout toolbar_layout, mFragemnt_tool;
@@ -105,13 +107,15 @@ public class ModerationFragment extends Fragment implements ObserverCallBack.Ser
                     // the adapter's total item count, not the number on screen.
                     if ((visibleItemCount - 1) == lastVisibleItemPosition) {
                         // loadMore blocks repeat requests while scrolling. It is set before the
-                        // call and cleared only by a successful list response, so a failed or
-                        // empty-result page stops further paging until the list is reset.
+                        // call and cleared by a successful list response, an error or the end of a
+                        // scroll made offline, so an empty-result page stops further paging until
+                        // the list is reset.
                         if (!loadMore) {
                             loadMore = true;
                             if (SingaltonUtill.getInstance().CheckInternetConnection(getActivity())) {
                                 callApiModerationList("load");
                             } else {
+                                offlineScroll = true;
                                 SingaltonUtill.getInstance().showDialog("Your internet Connection appears to be offline", getActivity(), "");
                             }
                         }
@@ -122,7 +126,10 @@ public class ModerationFragment extends Fragment implements ObserverCallBack.Ser
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && offlineScroll) {
+                    offlineScroll = false;
+                    loadMore = false;
+                }
             }
         });
 

@@ -60,6 +60,8 @@ public class StaffAnnouncementListFragment extends Fragment implements  SwipeRef
      * scrolling at a time.
      */
     private boolean loadMore;
+    /** Set when a scroll asked for a page while offline; loadMore is freed once that scroll ends. */
+    private boolean offlineScroll;
     /**
      * True when the next successful response is a first page that must replace the list rather
      * than be appended to it.
@@ -148,6 +150,7 @@ public class StaffAnnouncementListFragment extends Fragment implements  SwipeRef
                         if (SingaltonUtill.getInstance().CheckInternetConnection(getActivity())) {
                             callApiAnnouncementList("load");
                         } else {
+                            offlineScroll = true;
                             SingaltonUtill.getInstance().showDialog("Your internet Connection appears to be offline", getActivity(), "");
 
                         }
@@ -158,6 +161,10 @@ public class StaffAnnouncementListFragment extends Fragment implements  SwipeRef
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && offlineScroll) {
+                    offlineScroll = false;
+                    loadMore = false;
+                }
             }
         });
         return v;

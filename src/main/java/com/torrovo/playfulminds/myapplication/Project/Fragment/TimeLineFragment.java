@@ -66,6 +66,8 @@ public class TimeLineFragment extends Fragment implements SwipeRefreshLayout.OnR
     private int page = 1;
     private boolean progressBarVisible;
     private boolean loadMore;
+    /** Set when a scroll asked for a page while offline; loadMore is freed once that scroll ends. */
+    private boolean offlineScroll;
     private String Student_Id;
     private SessionManagerPlayfulMinds sessionManager;
     private OnFragmentInteractionListener mListener;
@@ -150,6 +152,7 @@ public class TimeLineFragment extends Fragment implements SwipeRefreshLayout.OnR
                                 // callback's own loading indicator.
                                 callApi("load");
                             } else {
+                                offlineScroll = true;
                                 SingaltonUtill.getInstance().showDialog("Your internet Connection appears to be offline", getActivity(), "");
                             }
                         }
@@ -160,6 +163,10 @@ public class TimeLineFragment extends Fragment implements SwipeRefreshLayout.OnR
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && offlineScroll) {
+                    offlineScroll = false;
+                    loadMore = false;
+                }
             }
         });
         return view;
