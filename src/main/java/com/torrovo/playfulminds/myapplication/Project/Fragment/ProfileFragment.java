@@ -368,8 +368,8 @@ public class ProfileFragment extends Fragment implements OnSimpleBack, ObserverC
                                 }
                             } catch (Exception e) {
                             }
-                        // With an empty image path Glide is not called, so the image view and the
-                        // progress bar stay as they are.
+                        // With an empty image path Glide is not called, so the image view stays as
+                        // it is and progressbar is hidden directly.
                         if (!mLoginUserProfile.getProfileImagePath().equalsIgnoreCase("")) {
                             Glide.with(getActivity()).load(mLoginUserProfile.getProfileImagePath())
                                     .placeholder(R.mipmap.profile_picture)
@@ -395,6 +395,8 @@ public class ProfileFragment extends Fragment implements OnSimpleBack, ObserverC
                                         }
                                     })
                                     .into(mProfileImage);
+                        } else {
+                            progressbar.setVisibility(View.GONE);
                         }
                         mProfileName.setText(mLoginUserProfile.getUserName());
                         String logInRole = "";
