@@ -49,8 +49,8 @@ public class ConcentFormViewResponseDetailFragment extends Fragment implements O
     TextView name, site_name, class_name, date_, status, date, view_reject_reason;
     private CircleImageView userProfileImages;
     /**
-     * Static, so it is shared by all instances. The most recent newInstance call decides which id
-     * every instance requests.
+     * Static, so it is shared by all instances. Each instance requests the id kept in its own
+     * arguments; this field is read only when an instance has none.
      */
     public static String id_;
     /**
@@ -68,6 +68,9 @@ public class ConcentFormViewResponseDetailFragment extends Fragment implements O
 
     public static ConcentFormViewResponseDetailFragment newInstance(String id) {
         ConcentFormViewResponseDetailFragment fragment = new ConcentFormViewResponseDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.setArguments(args);
         id_ = id;
         return fragment;
     }
@@ -247,6 +250,9 @@ public class ConcentFormViewResponseDetailFragment extends Fragment implements O
 
         @Override
         protected void onPostExecute(Boolean result) {
+            if (getActivity() == null) {
+                return;
+            }
             if (result) {
                 multi_image_view.setVisibility(View.VISIBLE);
                 // The spinner stays visible until Glide reports either success or failure.
@@ -289,7 +295,7 @@ public class ConcentFormViewResponseDetailFragment extends Fragment implements O
             mObserverCallBack.setLoading(true);
             ModerationRequest switchSiteListRequest = new ModerationRequest();
             // String.valueOf on a null id sends the literal text "null".
-            switchSiteListRequest.id = String.valueOf(id_);
+            switchSiteListRequest.id = String.valueOf(getArguments() != null ? getArguments().getString("id") : id_);
             WebServiceCallHelper.callWebServiceConcentViewResponseDetail(mObserverCallBack, switchSiteListRequest, getActivity());
         } else {
             CommonUtils.showToast(getActivity(), getString(R.string.server_error));
