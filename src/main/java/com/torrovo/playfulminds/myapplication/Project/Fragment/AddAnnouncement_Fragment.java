@@ -289,6 +289,17 @@ public class AddAnnouncement_Fragment extends Fragment implements View.OnClickLi
         SingaltonUtill.getInstance().showDialog(message, getActivity(), "");
     }
 
+    private boolean pendingGoBack;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pendingGoBack) {
+            pendingGoBack = false;
+            GoBackToPreviousFragment();
+        }
+    }
+
     /**
      * Back to the list, which sets the header up again and reloads page 1.
      */
@@ -298,6 +309,7 @@ public class AddAnnouncement_Fragment extends Fragment implements View.OnClickLi
                 getFragmentManager().popBackStack();
             }
         } catch (Exception e) {
+            pendingGoBack = true;
         }
     }
 }

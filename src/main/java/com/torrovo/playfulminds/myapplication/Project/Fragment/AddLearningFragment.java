@@ -249,12 +249,24 @@ public class AddLearningFragment extends Fragment implements SwipeListner.SwipeL
         mLearningSelectedTexts.clear();
     }
 
+    private boolean pendingGoBack;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pendingGoBack) {
+            pendingGoBack = false;
+            GoBackToPreviousFragment();
+        }
+    }
+
     private void GoBackToPreviousFragment() {
         try {
             if (getFragmentManager().getBackStackEntryCount() != 0) {
                 getFragmentManager().popBackStack();
             }
         } catch (Exception e) {
+            pendingGoBack = true;
         }
     }
 }

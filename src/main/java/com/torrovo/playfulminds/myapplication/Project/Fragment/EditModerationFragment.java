@@ -760,10 +760,21 @@ public class EditModerationFragment extends Fragment implements SwipeListner.Swi
         return "";
     }
 
+    private boolean pendingGoBack;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pendingGoBack) {
+            pendingGoBack = false;
+            GoBackToPreviousFragment();
+        }
+    }
+
     /**
      * Clears every shared list, restores the toolbar and resets value. It pops the back stack only
-     * when this fragment is the one in the container and the stack is not empty. Exceptions are
-     * swallowed.
+     * when this fragment is the one in the container and the stack is not empty. If that fails
+     * because the screen is in the background, it is done again on resume.
      */
     private void GoBackToPreviousFragment() {
         try {
@@ -784,6 +795,7 @@ public class EditModerationFragment extends Fragment implements SwipeListner.Swi
                 }
             }
         } catch (Exception e) {
+            pendingGoBack = true;
 
         }
     }
