@@ -235,6 +235,10 @@ public class AddPreApprovedVisitor extends BaseFragment implements ObserverCallB
                 } finally {
                     in.close();
                 }
+                // The copy of an earlier pick is no longer sent, so it is removed.
+                if (destinationVisitorImage != null) {
+                    destinationVisitorImage.delete();
+                }
                 destinationVisitorImage = new File(getActivity().getCacheDir(), System.currentTimeMillis() + ".jpg");
                 FileOutputStream out = new FileOutputStream(destinationVisitorImage);
                 try {
@@ -476,6 +480,9 @@ public class AddPreApprovedVisitor extends BaseFragment implements ObserverCallB
                     // result also leaves this screen.
                     if (commonResponseModel.getResult()) {
                         SingaltonUtill.getInstance().showDialog(commonResponseModel.getMessage(), getActivity(), "");
+                        if (destinationVisitorImage != null) {
+                            destinationVisitorImage.delete();
+                        }
                         popBackPressed();
                     } else {
                         SingaltonUtill.getInstance().showDialog(commonResponseModel.getMessage(), getActivity(), "");
