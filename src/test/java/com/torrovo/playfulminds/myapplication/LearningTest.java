@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -23,6 +24,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.torrovo.playfulminds.myapplication.Project.Activity.TimeLineActivity;
 import com.torrovo.playfulminds.myapplication.Project.Activity.VideoPlayActivity;
@@ -32,8 +34,10 @@ import com.torrovo.playfulminds.myapplication.Project.Fragment.EditModerationFra
 import com.torrovo.playfulminds.myapplication.Project.Fragment.LearningDetailFragment;
 import com.torrovo.playfulminds.myapplication.Project.Fragment.LearningListFragment;
 import com.torrovo.playfulminds.myapplication.Project.Fragment.ModerationChatFragment;
+import com.torrovo.playfulminds.myapplication.Project.Utils.MyFirebaseMessagingService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,6 +196,46 @@ public class LearningTest extends AppTestBase {
     // ---- helpers ----
 
     /** A post by the teacher at site 1 (milestone "Listens to stories") for class 1 (Mia, Noah) or 2 (Leo). */
+    /** Leaving an edit with the system Back after picking a milestone lets the next edit load the post again. */
+    @Test
+    public void editAgainAfterBackLoadsThePost() {
+        seed(2, 1, "Drew a hosue", "one.png");
+        TimeLineActivity home = signInAs("siteadmin@playfulminds.test", "site123");
+        Fragment detail = openFirstLearning(home);
+        for (int pass = 0; pass < 2; pass++) {
+            detail.getView().findViewById(R.id.tag_edit).performClick();
+            RecyclerView loaded = shown(home).getView().findViewById(R.id.image_recyler);
+            waitFor("the post's images", () -> loaded.getAdapter() != null && loaded.getAdapter().getItemCount() == 1);
+            pickMilestone(home);
+            home.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shown(home) instanceof LearningDetailFragment);
+        }
+    }
+
+    /** A learning push that arrives while the app is open leaves the list, opened later, listing each post once. */
+    @Test
+    public void foregroundLearningPushListsEachPostOnce() {
+        seed(1, 1, "Sang a song");
+        seed(1, 1, "Built a tower");
+        TimeLineActivity home = signInAs("teacher@playfulminds.test", "teacher123");
+        int posts = settledRows(home);
+        Bundle data = new Bundle();
+        data.putString("header", "learning");
+        data.putString("message", "New learning post");
+        data.putString("detail", "{\"module_id\":\"1\"}");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        assertEquals(posts, settledRows(home));
+    }
+
+    /** The rows the Learning list shows once every load it started has answered. */
+    private static int settledRows(TimeLineActivity home) {
+        RecyclerView rows = openMenu(home, "Learning").getView().findViewById(R.id.learningRecyler);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor("every load's answer", () -> System.currentTimeMillis() > settled);
+        return rows.getAdapter().getItemCount();
+    }
+
     private static int seed(int status, int classId, String comment, String... files) {
         return insert("learnings", "{user_id:3,branch_id:1,class_id:" + classId + ",student_ids:" + (classId == 1 ? "[1,3]" : "[2]")
                 + ",elect_ids:[2],approved_status:" + status + ",files:" + files(files) + "}", comment);

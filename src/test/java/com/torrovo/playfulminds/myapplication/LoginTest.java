@@ -38,6 +38,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("Enter Email | OK", tryLogin("", "parent123"));
         assertEquals("Enter Password | OK", tryLogin("parent@playfulminds.test", ""));
         assertEquals("Enter a Valid Email | OK", tryLogin("parent.playfulminds.test", "parent123"));
+        assertEquals("Enter a Valid Email | OK", tryLogin("parent@playfulmindstest", "parent123"));
     }
 
     @Test

@@ -50,7 +50,7 @@ public class PushTest extends AppTestBase {
         MyFirebaseMessagingService.checkValue = 0;
     }
 
-    /** N1: an event push posts a notification on channel-01 whose tap opens the event itself. */
+    /** N1: an event push posts a notification on channel-01 whose tap opens that event, also after a later push. */
     @Test
     public void eventPushOpensTheEvent() throws Exception {
         signIn("parent@playfulminds.test", "parent123");
@@ -59,11 +59,19 @@ public class PushTest extends AppTestBase {
                 + " end_date_time: '2030-05-02 12:00:00', file_type: ''}";
         Notification n = push("event", "Sports day on Friday", event);
         assertEquals("channel-01", n.getChannelId());
+        push("event", "Art fair next week", event.replace("Sports day", "Art fair").replace("Main field", "Hall"));
 
         Activity opened = tap(n);
         assertEquals(EventDetailActivity.class, opened.getClass());
         List<String> shown = texts(opened.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Sports day") && shown.contains("Main field"));
+    }
+
+    /** N1: a push whose header the app doesn't know still posts its notification, which opens the home screen. */
+    @Test
+    public void unknownHeaderStillPostsANotification() throws Exception {
+        signIn("parent@playfulminds.test", "parent123");
+        assertEquals(TimeLineActivity.class, tap(push("newsletter", "The spring newsletter is out", "{}")).getClass());
     }
 
     /** N1: a visitors push opens the home screen, which opens the visitor's detail through More. */

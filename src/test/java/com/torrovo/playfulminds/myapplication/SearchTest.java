@@ -75,6 +75,30 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
+    public void anotherSiteClearsTheClassPickedAtTheFirst() {
+        TimeLineActivity home = signIn("admin@playfulminds.test", "admin123");
+        Fragment search = openMenu(home, "Search Student");
+        search.getView().findViewById(R.id.siteEdit).performClick();
+        Activity sites = next(home, SiteActivity.class);
+        tapNames(sites, "Hillview");
+        back(home, sites);
+        search.getView().findViewById(R.id.classes_edit).performClick();
+        Activity classes = next(home, SelectClassActivity.class);
+        tapNames(classes, "Ladybirds");
+        back(home, classes);
+        search.getView().findViewById(R.id.siteEdit).performClick();
+        sites = next(home, SiteActivity.class);
+        tapNames(sites, "Riverside");
+        back(home, sites);
+        assertEquals("", ((EditText) search.getView().findViewById(R.id.classes_edit)).getText().toString());
+        ((EditText) search.getView().findViewById(R.id.nameEdit)).setText("mi");
+        home.findViewById(R.id.fragemnt_Done).performClick();
+        RecyclerView list = next(home, SearchStudentList.class).findViewById(R.id.recyler);
+        waitFor("the results", () -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void searchStudentsNeedsANameOrAdmissionNumber() {
         TimeLineActivity home = signIn("admin@playfulminds.test", "admin123");
         openMenu(home, "Search Student");

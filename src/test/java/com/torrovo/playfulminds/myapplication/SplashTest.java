@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.torrovo.playfulminds.myapplication.Project.Activity.LoginActivity;
+import com.torrovo.playfulminds.myapplication.Project.Activity.SplashActivity;
 import com.torrovo.playfulminds.myapplication.Project.Activity.TimeLineActivity;
 import com.torrovo.playfulminds.myapplication.Project.Utils.SessionManagerPlayfulMinds;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -27,6 +30,19 @@ public class SplashTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(shadowOf(splash).peekNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), next(splash));
+    }
+
+    @Test
+    public void leavingDuringTheDelayOpensNothingUntilTheSplashIsBack() {
+        SessionManagerPlayfulMinds.getInstance(app()).logoutUser();
+        shadowOf(app()).clearNextStartedActivities();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        splash.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
+        splash.restart().start().resume();
+        assertEquals(LoginActivity.class.getName(), next(splash.get()));
     }
 
     @Test
