@@ -28,7 +28,7 @@ import java.util.List;
 
 import schoolserver.Store;
 
-/** Announcements (J29-J32) and staff announcements (J33). */
+/** Announcements and staff announcements. */
 public class AnnouncementTest extends AppTestBase {
 
     /** An announcement of site 1 reaching the students, written into the server's store; its id. */

@@ -17,10 +17,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import schoolserver.Store;
 
-/** Chat over Volley (J40-J43): conversations, starting a chat from either side, reading and sending. */
+/** Chat over Volley: conversations, starting a chat from either side, reading and sending. */
 public class ChatTest extends AppTestBase {
 
-    /** J40: the conversation list shows the latest message per conversation; a tap opens its thread. */
+    /** The conversation list shows the latest message per conversation; a tap opens its thread. */
     @Test
     public void conversationListOpensTheThread() {
         seed(3, 4, 1, "Mia painted a rainbow", 1);
@@ -37,7 +37,7 @@ public class ChatTest extends AppTestBase {
         assertEquals("Tina Teacher", texts(thread.findViewById(R.id.title)).get(0));
     }
 
-    /** J41: staff pick class, student and guardian, and their message is stored approved. */
+    /** Staff pick class, student and guardian, and their message is stored approved. */
     @Test
     public void staffStartsAChatWithAGuardian() {
         ChatFragmentActivity chats = openChats(signIn("siteadmin@playfulminds.test", "site123"));
@@ -57,7 +57,7 @@ public class ChatTest extends AppTestBase {
         assertFalse(texts(list(thread)).contains("Moderation Pending"));
     }
 
-    /** J42: a parent picks a child and a teacher of its class; the message waits for moderation. */
+    /** A parent picks a child and a teacher of its class; the message waits for moderation. */
     @Test
     public void parentStartsAChatWithATeacher() {
         ChatFragmentActivity chats = openChats(signIn("parent@playfulminds.test", "parent123"));
@@ -75,7 +75,7 @@ public class ChatTest extends AppTestBase {
         assertEquals(2, Store.num(m, "approved_status"));
     }
 
-    /** J43: answering in a thread opened from the list; a teacher's message shows Moderation Pending. */
+    /** Answering in a thread opened from the list; a teacher's message shows Moderation Pending. */
     @Test
     public void teacherAnswersInAThread() {
         seed(4, 3, 2, "Is Leo's jumper in lost property?", 1);

@@ -43,7 +43,7 @@ import java.util.Locale;
 
 import schoolserver.Store;
 
-/** Events (J34, J35) and consent forms (J36-J39). */
+/** Events and consent forms. */
 public class EventConsentTest extends AppTestBase {
 
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());

@@ -30,7 +30,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home screen: timeline (J5, J6, update prompt), More menu, site switch (J15), about page (J53), notifications (J7, N6). */
+/** The home screen: timeline and update prompt, More menu, site switch, about page, notifications. */
 public class HomeTest extends AppTestBase {
 
     @Test

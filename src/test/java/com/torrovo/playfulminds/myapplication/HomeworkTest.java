@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import schoolserver.Store;
 
-/** Homework (J16, J17, moderation from the detail) and the media viewers (N9 video, N11 PDF, N12 image). */
+/** Homework (list, create, moderation from the detail) and the media viewers (video, PDF, image). */
 public class HomeworkTest extends AppTestBase {
 
     /** A teacher opens a listed homework: its fields, and "+1" lists both students. */

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import schoolserver.Store;
 
-/** Learning posts (J18 view, J19 create, J20 edit) and moderation (J21 queue, J22 chat message). */
+/** Learning posts (view, create, edit) and moderation (queue, chat message). */
 public class LearningTest extends AppTestBase {
 
     /** A teacher opens a listed post: text, milestone, status, students; its video opens the player. */

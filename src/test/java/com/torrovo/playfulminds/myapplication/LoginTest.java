@@ -16,7 +16,7 @@ import com.torrovo.playfulminds.myapplication.Project.Utils.SessionManagerPlayfu
 
 import org.junit.Test;
 
-/** J1 log in, J2 forgot password, N5 automatic logout. */
+/** Log in, forgot password, automatic logout. */
 public class LoginTest extends AppTestBase {
 
     @Test

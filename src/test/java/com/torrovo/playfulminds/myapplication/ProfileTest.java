@@ -56,7 +56,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Profile and account: J8 view, J9 edit, J4 password, J3 sign out, J10 ID card, J11 children, J12 child edit. */
+/** Profile and account: view, edit, password, sign out, ID card, children, child edit. */
 @Config(qualifiers = "w360dp-h2400dp") // a child's profile tabs: a ViewPager in a non-scrolling layout, its lower rows need a tall screen
 public class ProfileTest extends AppTestBase {
 

@@ -38,7 +38,7 @@ import schoolserver.Req;
 import schoolserver.SchoolServer;
 
 /**
- * Pushes (N1) and the device token (N2). Firebase's delivery and token service need Google's
+ * Pushes and the device token. Firebase's delivery and token service need Google's
  * servers, so a push is handed to the app's service as FCM hands it (a RemoteMessage of its data),
  * and FcmToken stands for the token FCM would issue.
  */
@@ -50,7 +50,7 @@ public class PushTest extends AppTestBase {
         MyFirebaseMessagingService.checkValue = 0;
     }
 
-    /** N1: an event push posts a notification on channel-01 whose tap opens that event, also after a later push. */
+    /** An event push posts a notification on channel-01 whose tap opens that event, also after a later push. */
     @Test
     public void eventPushOpensTheEvent() throws Exception {
         signIn("parent@playfulminds.test", "parent123");
@@ -67,14 +67,14 @@ public class PushTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("Sports day") && shown.contains("Main field"));
     }
 
-    /** N1: a push whose header the app doesn't know still posts its notification, which opens the home screen. */
+    /** A push whose header the app doesn't know still posts its notification, which opens the home screen. */
     @Test
     public void unknownHeaderStillPostsANotification() throws Exception {
         signIn("parent@playfulminds.test", "parent123");
         assertEquals(TimeLineActivity.class, tap(push("newsletter", "The spring newsletter is out", "{}")).getClass());
     }
 
-    /** N1: a visitors push opens the home screen, which opens the visitor's detail through More. */
+    /** A visitors push opens the home screen, which opens the visitor's detail through More. */
     @Test
     public void visitorPushOpensTheDetailThroughTheHomeScreen() throws Exception {
         signIn("siteadmin@playfulminds.test", "site123");
@@ -85,7 +85,7 @@ public class PushTest extends AppTestBase {
                 && texts(shown(home).getView()).contains("Ravi Kumar"));
     }
 
-    /** N1: each role group counts its own pushes, and the home screen's Notifications badge shows the count. */
+    /** Each role group counts its own pushes, and the home screen's Notifications badge shows the count. */
     @Test
     public void badgeCountsPerRoleGroup() {
         TimeLineActivity home = signIn("teacher@playfulminds.test", "teacher123");
@@ -101,7 +101,7 @@ public class PushTest extends AppTestBase {
         assertTrue(texts(home.findViewById(R.id.bottom_view)).contains(String.valueOf(teacher + 2)));
     }
 
-    /** N2: a refreshed token is stored, and later calls carry it to the server. */
+    /** A refreshed token is stored, and later calls carry it to the server. */
     @Test
     public void refreshedTokenRidesOnLaterCalls() {
         configureFirebase();
@@ -148,7 +148,7 @@ public class PushTest extends AppTestBase {
     }
 
     /**
-     * The host's part of N2: Firebase's component list (which Gradle merges into the manifest) and
+     * The host's part of the token refresh: Firebase's component list (which Gradle merges into the manifest) and
      * a FirebaseApp configured with local options; FcmToken then stands for the token that only
      * Google's servers issue.
      */

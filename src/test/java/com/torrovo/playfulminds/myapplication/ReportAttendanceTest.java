@@ -42,7 +42,7 @@ import java.util.Scanner;
 
 import schoolserver.Store;
 
-/** Student reports (J23, J24) and attendance (J25-J28). */
+/** Student reports and attendance. */
 public class ReportAttendanceTest extends AppTestBase {
 
     /** A report on the student with one pick (Sleep / Nap), written into the server's store. */

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Search (J13, J14) and the site → class → student picker chain. */
+/** Search and the site → class → student picker chain. */
 public class SearchTest extends AppTestBase {
 
     /** Opens the screen the host started last, checking its type. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import schoolserver.Store;
 
-/** Class transitions (J48, J49) and child progress (J50-J52). */
+/** Class transitions and child progress. */
 public class TransitionProgressTest extends AppTestBase {
 
     @Test

@@ -42,11 +42,11 @@ import java.util.Locale;
 
 import schoolserver.Store;
 
-/** Visitors (J44-J47): the two lists and their filter, adding a pre-approved visitor, approval, the QR pass. */
+/** Visitors: the two lists and their filter, adding a pre-approved visitor, approval, the QR pass. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisitorTest extends AppTestBase {
 
-    /** J44: both tabs list the site's visitors; the search box filters the pre-approved ones. */
+    /** Both tabs list the site's visitors; the search box filters the pre-approved ones. */
     @Test
     public void listsVisitorsAndFiltersThem() {
         seed("Olga Petrova", "9811100001", 1);
@@ -62,7 +62,7 @@ public class VisitorTest extends AppTestBase {
         assertTrue(rowOf(pre, "Farid Khan") >= 0);
     }
 
-    /** J45: the form stops a visitor without a purpose; with purpose, count, date and photo it is stored and listed. */
+    /** The form stops a visitor without a purpose; with purpose, count, date and photo it is stored and listed. */
     @Test
     public void addsAPreApprovedVisitor() throws Exception {
         VisitorFragment visitors = openVisitors();
@@ -99,7 +99,7 @@ public class VisitorTest extends AppTestBase {
         waitForRow(list((VisitorFragment) shown(home), PreApprovedVisitors.class), "Grace Lee +1");
     }
 
-    /** J46: the detail of a pending visitor approves it; the list then shows it approved, in green. */
+    /** The detail of a pending visitor approves it; the list then shows it approved, in green. */
     @Test
     public void approvesAPendingVisitor() {
         JsonObject v = seed("Hana Sato", "9833300005", 1);
@@ -123,7 +123,7 @@ public class VisitorTest extends AppTestBase {
         });
     }
 
-    /** J47: the row's QR icon shows the pass the server serves; sharing sends a PNG through the FileProvider. */
+    /** The row's QR icon shows the pass the server serves; sharing sends a PNG through the FileProvider. */
     @Test
     public void showsAndSharesTheQrPass() throws Exception {
         JsonObject v = seed("Omar Ali", "9844400006", 2);
