@@ -158,10 +158,10 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
      * An empty message leaves the dialog without text. The dialog cannot be cancelled, so Ok is
      * the only exit, and it logs the session out.
      */
-    public void showSuccessfullDialog(String aa) {
+    public void showSuccessfullDialog(String message) {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        if (!aa.equalsIgnoreCase("")) {
-            builder1.setMessage(aa);
+        if (!message.equalsIgnoreCase("")) {
+            builder1.setMessage(message);
         }
         builder1.setCancelable(false);
         builder1.setPositiveButton("Ok",
