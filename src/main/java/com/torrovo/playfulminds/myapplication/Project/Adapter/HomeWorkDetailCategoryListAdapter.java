@@ -32,7 +32,7 @@ public class HomeWorkDetailCategoryListAdapter extends RecyclerView.Adapter<Home
     /**
      * Only the list is kept. The context and the String argument are not used.
      */
-    public HomeWorkDetailCategoryListAdapter(Context context, List<Category> studentlist,String ss) {
+    public HomeWorkDetailCategoryListAdapter(Context context, List<Category> studentlist,String type) {
         this.mstudentList = studentlist;
     }
 
@@ -49,19 +49,18 @@ public class HomeWorkDetailCategoryListAdapter extends RecyclerView.Adapter<Home
        // getTitle() must be non-null; this part runs outside the try.
        String  s=mstudentList.get(position).getTitle();
 
-        String s2= s.toString();
        // Example: "Math > Algebra > Sums" gives "Math", "Algebra" and "Sums" after trim. A title
        // with no ">" gives one part.
-       String[] ss=s2.split(">");
+       String[] parts=s.split(">");
 
 
 
         // With fewer than three parts the lines after the last part
         // are cleared.
         try {
-            holder.title.setText( ss[0].trim());
-            holder.category.setText(ss.length > 1 ? ss[1].trim() : "");
-            holder.sub_category.setText(ss.length > 2 ? ss[2].trim() : "");
+            holder.title.setText( parts[0].trim());
+            holder.category.setText(parts.length > 1 ? parts[1].trim() : "");
+            holder.sub_category.setText(parts.length > 2 ? parts[2].trim() : "");
         }catch (Exception err){
 
         }
