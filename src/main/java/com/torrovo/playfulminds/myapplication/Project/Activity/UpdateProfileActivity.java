@@ -735,10 +735,10 @@ public class UpdateProfileActivity extends AppCompatActivity implements Observer
                             new Thread(() -> {
                                 try {
                                 // the cropped bitmap, shown to the user and saved to a file
-                                Bitmap abc = imageView.getCroppedImage();
-                                if (abc != null) {
+                                Bitmap cropped = imageView.getCroppedImage();
+                                if (cropped != null) {
                                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                                    abc.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
+                                    cropped.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
                                     Bitmap decoded = BitmapFactory.decodeStream(new ByteArrayInputStream(bytes.toByteArray()));
                                     // Halves each side after a JPEG round trip at quality 80, so a
                                     // 1200x900 crop is shown and saved as 600x450, a quarter of
