@@ -585,8 +585,8 @@ public class EditModerationFragment extends Fragment implements SwipeListner.Swi
                                 // 80, decoded again, scaled by half to 600x400, and re-encoded at
                                 // quality 90 before it is written.
                                 cropped.compress(Bitmap.CompressFormat.JPEG, 80, bao);
-                                byte[] bb = bao.toByteArray();
-                                Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(bb));
+                                byte[] jpegBytes = bao.toByteArray();
+                                Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(jpegBytes));
                                 Bitmap resized = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / (double) 2), (int) (bitmap.getHeight() / (double) 2), true);
                                 ByteArrayOutputStream bao1 = new ByteArrayOutputStream();
                                 resized.compress(Bitmap.CompressFormat.JPEG, 90, bao1);
