@@ -394,9 +394,9 @@ public class UpdateProfileActivity extends AppCompatActivity implements Observer
                                 CAPTURE_PHOTO_REQUEST_CODE);
                     }
                 } else {
-                    // Gallery results use request code 100, the same as the camera, so both go
+                    // Gallery results use the camera's request code, so both go
                     // through the cropper in onActivityResult.
-                    startActivityForResult(getPickImageChooserIntent(1), 100);
+                    startActivityForResult(getPickImageChooserIntent(1), CAPTURE_PHOTO_REQUEST_CODE);
                 }
             } else if (items[item].equals("Cancel")) {
                 dialog.dismiss();
