@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.torrovo.playfulminds.myapplication.Project.Activity.SearchEmployeeListActivity;
@@ -38,6 +39,14 @@ public class SearchTest extends AppTestBase {
         return a;
     }
 
+    /** Taps a search field and picks the named row of the screen it opens. */
+    private static void pick(TimeLineActivity home, View field, Class<?> screen, String name) {
+        field.performClick();
+        Activity picker = next(home, screen);
+        tapNames(picker, name);
+        back(home, picker);
+    }
+
     /** The texts of the profile a search result opened, once loaded. */
     private static List<String> profile(TimeLineActivity opened, String name) {
         Fragment f = shown(opened);
@@ -50,14 +59,8 @@ public class SearchTest extends AppTestBase {
     public void searchStudentsBySiteClassAndNameAndOpenOne() {
         TimeLineActivity home = signIn("admin@playfulminds.test", "admin123");
         Fragment search = openMenu(home, "Search Student");
-        search.getView().findViewById(R.id.siteEdit).performClick();
-        Activity sites = next(home, SiteActivity.class);
-        tapNames(sites, "Riverside");
-        back(home, sites);
-        search.getView().findViewById(R.id.classes_edit).performClick();
-        Activity classes = next(home, SelectClassActivity.class);
-        tapNames(classes, "Butterflies");
-        back(home, classes);
+        pick(home, search.getView().findViewById(R.id.siteEdit), SiteActivity.class, "Riverside");
+        pick(home, search.getView().findViewById(R.id.classes_edit), SelectClassActivity.class, "Butterflies");
         assertEquals("Butterflies", ((EditText) search.getView().findViewById(R.id.classes_edit)).getText().toString());
         ((EditText) search.getView().findViewById(R.id.nameEdit)).setText("mi");
         home.findViewById(R.id.fragemnt_Done).performClick();
@@ -78,18 +81,9 @@ public class SearchTest extends AppTestBase {
     public void anotherSiteClearsTheClassPickedAtTheFirst() {
         TimeLineActivity home = signIn("admin@playfulminds.test", "admin123");
         Fragment search = openMenu(home, "Search Student");
-        search.getView().findViewById(R.id.siteEdit).performClick();
-        Activity sites = next(home, SiteActivity.class);
-        tapNames(sites, "Hillview");
-        back(home, sites);
-        search.getView().findViewById(R.id.classes_edit).performClick();
-        Activity classes = next(home, SelectClassActivity.class);
-        tapNames(classes, "Ladybirds");
-        back(home, classes);
-        search.getView().findViewById(R.id.siteEdit).performClick();
-        sites = next(home, SiteActivity.class);
-        tapNames(sites, "Riverside");
-        back(home, sites);
+        pick(home, search.getView().findViewById(R.id.siteEdit), SiteActivity.class, "Hillview");
+        pick(home, search.getView().findViewById(R.id.classes_edit), SelectClassActivity.class, "Ladybirds");
+        pick(home, search.getView().findViewById(R.id.siteEdit), SiteActivity.class, "Riverside");
         assertEquals("", ((EditText) search.getView().findViewById(R.id.classes_edit)).getText().toString());
         ((EditText) search.getView().findViewById(R.id.nameEdit)).setText("mi");
         home.findViewById(R.id.fragemnt_Done).performClick();
