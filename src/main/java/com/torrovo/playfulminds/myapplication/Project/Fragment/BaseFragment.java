@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -133,14 +134,19 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * True when the picked image cannot be opened without READ_EXTERNAL_STORAGE.
-     */
-    /**
      * The file path of a picked gallery item; a file Uri (camera) has no MediaStore row, so its own
      * path is taken.
      */
     protected String getPath(Uri uri) {
-        Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
+        return getPath(getActivity(), uri);
+    }
+
+    /**
+     * The picked item's data column, or the Uri's own path when there is no cursor, no data column
+     * or no row. The cursor is closed either way.
+     */
+    static String getPath(Context context, Uri uri) {
+        Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
         if (cursor == null) return uri.getPath();
         try {
             int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);

@@ -715,16 +715,7 @@ public class EditModerationFragment extends Fragment implements SwipeListner.Swi
      * cursor is closed either way.
      */
     public String getPath(Uri uri) {
-        Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null,
-                null);
-        if (cursor == null) return uri.getPath();
-        try {
-            int column_index = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
-            if (column_index < 0 || !cursor.moveToFirst()) return uri.getPath();
-            return cursor.getString(column_index);
-        } finally {
-            cursor.close();
-        }
+        return BaseFragment.getPath(getActivity(), uri);
     }
 
     /**
