@@ -35,7 +35,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -181,6 +183,29 @@ public class EventConsentTest extends AppTestBase {
                 "Pending", "Approve", "Reject")));
         assertEquals(View.GONE, detail.findViewById(R.id.student_count_view).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.view_reject_reason).getVisibility());
+    }
+
+    /** Leaving a detail before its picture's check answers, and a detail that the system restores after the process was killed. */
+    @Test
+    public void consentDetailLeftEarlyOrRestored() throws Exception {
+        JsonObject form = server.store().row("consent_forms", consentForm("Swimming lessons", 1));
+        form.addProperty("photo", server.fileUrl("avatar.png"));
+        form.addProperty("file_type", "image");
+        TimeLineActivity home = signIn("parent@playfulminds.test", "parent123");
+        openMenu(home, "Consent Form");
+        rows(home, 0, "Swimming lessons").getLayoutManager().findViewByPosition(0).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.findViewById(R.id.img_back).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        rows(home, 0, "Swimming lessons");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        rows(home, 0, "Swimming lessons").getLayoutManager().findViewByPosition(0).performClick();
+        assertTrue(shown(home) instanceof ConcentDetailFragment);
+        Field shared = ConcentDetailFragment.class.getDeclaredField("mHomeworkList1");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        restore(home);
     }
 
     @Test

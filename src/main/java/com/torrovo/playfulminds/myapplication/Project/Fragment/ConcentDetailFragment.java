@@ -34,9 +34,9 @@ import java.net.URL;
 
 public class ConcentDetailFragment extends Fragment {
     /**
-     * Static, so every instance shares this one form and each newInstance call replaces it. It is
-     * not kept in the fragment arguments, so getHeaderDetail only works after newInstance has run
-     * in the same process.
+     * Static, so every instance shares this one form and each newInstance call replaces it. Each
+     * instance sets it again in onCreate from the form kept in its arguments, so a fragment that
+     * the system restores shows its own form.
      */
     static ConsentFormList mHomeworkList1;
     private OnFragmentInteractionListener mListener;
@@ -75,12 +75,11 @@ public class ConcentDetailFragment extends Fragment {
         // Required empty public constructor
     }
 
-    /**
-     * The form is not written to the fragment arguments. Creating a fragment for another form
-     * before this one builds its view changes what this one displays.
-     */
     public static ConcentDetailFragment newInstance(ConsentFormList mHomeworkList) {
         ConcentDetailFragment fragment = new ConcentDetailFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("form", mHomeworkList);
+        fragment.setArguments(args);
         mHomeworkList1 =mHomeworkList;
         return fragment;
     }
@@ -88,6 +87,7 @@ public class ConcentDetailFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mHomeworkList1 = (ConsentFormList) getArguments().getSerializable("form");
     }
 
     @Override
@@ -336,6 +336,9 @@ public class ConcentDetailFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Boolean existsValue) {
+            if (getActivity() == null) {
+                return;
+            }
             // The listener returns false, so Glide still applies its own placeholder or error
             // drawable. The listener only hides the spinner, whether the load succeeds or fails.
             if(existsValue){
