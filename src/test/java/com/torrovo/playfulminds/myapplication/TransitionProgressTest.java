@@ -51,6 +51,9 @@ public class TransitionProgressTest extends AppTestBase {
         row.findViewById(R.id.view_button).performClick();
         assertTrue(shown(home) instanceof TransitionDetailFragment);
         assertTrue(texts(shown(home).getView()).contains("Ready for the next group"));
+        // the system restores the detail after the process, and the static transition with it, was killed
+        TransitionDetailFragment.transitionListList_ = null;
+        restore(home);
     }
 
     @Test

@@ -48,7 +48,11 @@ public class TransitionDetailFragment extends Fragment {
 
     public static TransitionDetailFragment newInstance(ClassTransition student_data) {
         TransitionDetailFragment fragment = new TransitionDetailFragment();
-        // The transition is kept in the static field, not in the arguments Bundle.
+        // The transition is kept in the arguments too, so onCreate of a fragment that the system
+        // restores sets the static field again.
+        Bundle args = new Bundle();
+        args.putSerializable("transition", student_data);
+        fragment.setArguments(args);
         transitionListList_ = student_data;
 
         return fragment;
@@ -57,7 +61,7 @@ public class TransitionDetailFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        transitionListList_ = (ClassTransition) getArguments().getSerializable("transition");
 
 
     }
