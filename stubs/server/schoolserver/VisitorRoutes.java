@@ -1,7 +1,7 @@
 /*
  * A stand-in, written here, for the school's REST server that the app talks to (which can't be had
  * here): visitors at a site. Table "visitors": {id, visitor_type ("Pre-approved" | "Walk In"),
- * visitor_unique_id, visitor_name, mobile, address, visiting_purpose_id, no_of_visitors,
+ * visitor_unique_id, visitor_name, mobile, vehicle_no, address, visiting_purpose_id, no_of_visitors,
  * date_of_visit "yyyy-MM-dd", remarks, branch_id, person_to_meet (users id), status_id
  * (visitor_statuses), in_time, out_time, image, qr_image, created_date}. The lists and the detail
  * answer with "success" (visitor.BaseModel), the saves with "result" (CommonResponseModel).
@@ -193,6 +193,7 @@ final class VisitorRoutes {
         o.addProperty("visitor_unique_id", Store.str(v, "visitor_unique_id"));
         o.addProperty("visitor_name", Store.str(v, "visitor_name"));
         o.addProperty("mobile", Store.str(v, "mobile"));
+        o.addProperty("vehicle_no", Store.str(v, "vehicle_no"));
         o.addProperty("address", Store.str(v, "address"));
         o.addProperty("visiting_purpose_name", Store.str(st.row("visiting_purposes", Store.num(v, "visiting_purpose_id")), "name"));
         o.addProperty("no_of_visitors", Store.str(v, "no_of_visitors"));

@@ -99,10 +99,11 @@ public class VisitorTest extends AppTestBase {
         waitForRow(list((VisitorFragment) shown(home), PreApprovedVisitors.class), "Grace Lee +1");
     }
 
-    /** The detail of a pending visitor approves it; the list then shows it approved, in green. */
+    /** The detail of a pending visitor shows its vehicle and approves it; the list then shows it approved, in green. */
     @Test
     public void approvesAPendingVisitor() {
         JsonObject v = seed("Hana Sato", "9833300005", 1);
+        v.addProperty("vehicle_no", "MH12 AB 1234");
         VisitorFragment visitors = openVisitors();
         TimeLineActivity home = (TimeLineActivity) visitors.getActivity();
         RecyclerView pre = list(visitors, PreApprovedVisitors.class);
@@ -112,6 +113,7 @@ public class VisitorTest extends AppTestBase {
         TextView status = detail.getView().findViewById(R.id.status);
         waitFor("the detail", () -> "Pending".equals(status.getText().toString()));
         assertEquals(Color.parseColor("#FF9800"), status.getCurrentTextColor());
+        assertEquals("MH12 AB 1234", ((TextView) detail.getView().findViewById(R.id.vehicleName)).getText().toString());
 
         detail.getView().findViewById(R.id.approve).performClick();
         waitFor("the approval", () -> Store.num(v, "status_id") == 2 && shown(home) instanceof VisitorFragment);

@@ -299,7 +299,7 @@ public class VisitorsDetail extends BaseFragment implements ObserverCallBack.Ser
                     mTitle.setText(detailsDescModel.getVisitorName());
                     visitorName.setText(detailsDescModel.getVisitorName());
                     mobile.setText(detailsDescModel.getMobile());
-                    vehicleName.setText(detailsDescModel.getVisitorName());
+                    vehicleName.setText(detailsDescModel.getVehicleNo());
                     date.setText(detailsDescModel.getDateOfVisit());
                     remarks.setText(detailsDescModel.getRemarks());
                     purpose_of_visit.setText(detailsDescModel.getVisitingPurposeName());

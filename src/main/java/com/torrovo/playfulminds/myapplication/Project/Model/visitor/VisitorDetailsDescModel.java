@@ -11,6 +11,9 @@ public class VisitorDetailsDescModel {
     @SerializedName("mobile")
     @Expose
     private String mobile;
+    @SerializedName("vehicle_no")
+    @Expose
+    private String vehicleNo;
     @SerializedName("visiting_purpose_name")
     @Expose
     private String visitingPurposeName;
@@ -54,6 +57,10 @@ public class VisitorDetailsDescModel {
 
     public String getMobile() {
         return mobile;
+    }
+
+    public String getVehicleNo() {
+        return vehicleNo;
     }
 
     public String getVisitingPurposeName() {
