@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -89,6 +91,10 @@ public class PushTest extends AppTestBase {
     @Test
     public void badgeCountsPerRoleGroup() {
         TimeLineActivity home = signIn("teacher@playfulminds.test", "teacher123");
+        // the home screen paused and resumed listens once
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        assertEquals(1, shadowOf(app()).getReceiversForIntent(new Intent("updateScreen")).size());
         NotificationCounter counter = new NotificationCounter(app());
         int teacher = Integer.parseInt(counter.getBagerTeacher());
         String parent = counter.getBadgerParent();

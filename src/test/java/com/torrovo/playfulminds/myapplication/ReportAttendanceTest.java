@@ -84,7 +84,15 @@ public class ReportAttendanceTest extends AppTestBase {
         tapNames(students, "Mia Parent");
         Intent form = request(students);
 
+        // back leaves a pick unsaved: the form opened again starts from the server's report
+        TimeLineActivity left = start(TimeLineActivity.class, form);
+        pick(left, "Breakfast", "Ate toast");
+        left.onBackPressed();
+        assertTrue(left.isFinishing());
         TimeLineActivity first = start(TimeLineActivity.class, form);
+        final ExpandableListView fresh = shown(first).getView().findViewById(R.id.dalyCat);
+        waitFor("the categories", () -> fresh.getExpandableListAdapter() != null && fresh.getExpandableListAdapter().getGroupCount() > 0);
+        assertFalse(texts(fresh).contains("Ate toast"));
         pick(first, "Breakfast", "Ate porridge");
         first.findViewById(R.id.fragemnt_Done).performClick();
         waitFor("the save", () -> first.isFinishing());

@@ -594,8 +594,15 @@ else if (getIntent().getStringExtra("type") != null ){
 public void onResume() {
     super.onResume();
         setBadge();
-        // The receiver is registered on every resume. It listens for "updateScreen" broadcasts.
+        // The receiver is registered on every resume and unregistered on every pause. It listens
+        // for "updateScreen" broadcasts.
         registerReceiver(mMessageReceiver, new IntentFilter("updateScreen"));
+    }
+
+@Override
+public void onPause() {
+    super.onPause();
+        unregisterReceiver(mMessageReceiver);
     }
 
 private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
@@ -646,12 +653,13 @@ private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
     }
 
     /**
-     * Decides on the fragment captured in onCreate, not on what the container holds now.
+     * Decides on the fragment captured in onCreate, not on what the container holds now, except
+     * for the add-report screen, which is looked up in the container.
      */
     @Override
     public void onBackPressed() {
         Fragment currentFragment = this.currentFragment;
-        if (currentFragment instanceof AddDailyReportFragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof AddDailyReportFragment) {
             try {
                 AddDailyReportFragment.flag = false;
             } catch (Exception ignored) {
