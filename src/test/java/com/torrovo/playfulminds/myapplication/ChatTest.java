@@ -35,6 +35,8 @@ public class ChatTest extends AppTestBase {
         assertEquals(OneToChatActivity.class, thread.getClass());
         waitForRow((RecyclerView) thread.findViewById(R.id.recyler), "Mia painted a rainbow");
         assertEquals("Tina Teacher", texts(thread.findViewById(R.id.title)).get(0));
+        chats.findViewById(R.id.img_back).performClick();
+        assertTrue(chats.isFinishing());
     }
 
     /** Staff pick class, student and guardian, and their message is stored approved. */

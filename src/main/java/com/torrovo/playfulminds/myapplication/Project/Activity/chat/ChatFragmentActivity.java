@@ -138,11 +138,12 @@ public class ChatFragmentActivity extends AppCompatActivity implements SwipeRefr
                 try {
                     mFragemnt_tool.setVisibility(View.GONE);
                     mToolbar.setVisibility(View.VISIBLE);
-                    // This only pops when the fragment back stack has entries. Otherwise the tap
-                    // just swaps the toolbars and the activity stays open. Any exception is
-                    // swallowed.
+                    // This pops when the fragment back stack has entries. Otherwise the tap
+                    // closes the chat list. Any exception is swallowed.
                     if (getFragmentManager().getBackStackEntryCount() != 0) {
                         getFragmentManager().popBackStack();
+                    } else {
+                        finish();
                     }
                 } catch (Exception e) {
 
