@@ -154,7 +154,7 @@ final class AccountRoutes {
                     }
                 }
                 for (String k : new String[]{"country_id", "state_id", "city_id"}) {
-                    if (r.intParam(k, 0) != 0) {
+                    if (r.param(k) != null) {
                         u.addProperty(k, r.intParam(k, 0));
                     }
                 }

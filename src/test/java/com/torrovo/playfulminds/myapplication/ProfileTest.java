@@ -206,6 +206,7 @@ public class ProfileTest extends AppTestBase {
         waitFor("the save", edit::isFinishing);
         JsonObject me = server.store().user(1);
         assertEquals("6 Park Avenue", me.get("address1").getAsString());
+        assertEquals(1, me.get("city_id").getAsInt());
         assertNotEquals("avatar.png", me.get("profile_image").getAsString());
         assertArrayEquals(before, server.store().file(me.get("profile_image").getAsString()).data);
         assertEquals("No", me.get("epi_pen_statu").getAsString());

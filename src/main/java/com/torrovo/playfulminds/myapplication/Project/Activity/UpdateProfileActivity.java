@@ -926,10 +926,10 @@ public class UpdateProfileActivity extends AppCompatActivity implements Observer
         // whichever block is visible shows them.
         emprgencycontact.setText(updateProfileModel.getMedicalHealth().getEmergencyContactName());
         emprgencycontact3.setText(updateProfileModel.getMedicalHealth().getEmergencyContact());
-        // Country and state ids come from the server. city_id_str is not set here and stays ""
-        // until a city or state is picked.
+        // Country, state and city ids come from the server, until another state or city is picked.
         country_id_str = String.valueOf(updateProfileModel.getPersonalInfo().getCountryId());
         state_id_str = String.valueOf(updateProfileModel.getPersonalInfo().getStateId());
+        city_id_str = String.valueOf(updateProfileModel.getPersonalInfo().getCityId());
 
 
 

@@ -60,6 +60,9 @@ public class PersonalInfoUpdate {
     @SerializedName("state_name")
     @Expose
     private String stateName;
+    @SerializedName("city_id")
+    @Expose
+    private Integer cityId;
     @SerializedName("city_name")
     @Expose
     private String cityName;
@@ -139,6 +142,10 @@ public class PersonalInfoUpdate {
 
     public String getStateName() {
         return stateName;
+    }
+
+    public Integer getCityId() {
+        return cityId;
     }
 
     public String getCityName() {
