@@ -96,7 +96,13 @@ public class HomeworkTest extends AppTestBase {
         detail.findViewById(R.id.pdf).performClick();
         Activity viewer = follow(detail);
         assertTrue(viewer instanceof WebViewActivityToLoadPdf);
-        assertEquals(fileUrl("homeworks", id, 2), shadowOf((WebView) viewer.findViewById(R.id.webview01)).getLastLoadedUrl());
+        WebView web = viewer.findViewById(R.id.webview01);
+        assertEquals(fileUrl("homeworks", id, 2), shadowOf(web).getLastLoadedUrl());
+        // the WebView hands the PDF it can't show over as a download: a viewer app opens it
+        shadowOf(web).getDownloadListener().onDownloadStart(fileUrl("homeworks", id, 2), "", "", "application/pdf", 16);
+        Intent opened = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse(fileUrl("homeworks", id, 2)), opened.getData());
         assertTrue(texts(viewer.getWindow().getDecorView()).contains("sheet.pdf"));
     }
 

@@ -1,10 +1,13 @@
 package com.torrovo.playfulminds.myapplication.Project.Activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -49,6 +52,16 @@ public class WebViewActivityToLoadPdf extends AppCompatActivity {
         });
 
         web.setWebViewClient(new myWebClient());
+        // The WebView can't show a PDF: it hands the file over as a download, which is opened in
+        // an app that views its type.
+        web.setDownloadListener(new DownloadListener() {
+            @Override
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                progressBar.setVisibility(View.GONE);
+                Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), mimetype);
+                startActivity(Intent.createChooser(view, mToolbarTitle.getText()));
+            }
+        });
         WebSettings webSettings = web.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
