@@ -56,15 +56,17 @@ public class VideoShowActivity extends AppCompatActivity {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 mp.start();
-                // The first size report is the signal to hide the progress bar. Each later size
-                // change calls start again.
-                mp.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
-                    @Override
-                    public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-                        progressBar.setVisibility(View.GONE);
-                        mp.start();
-                    }
-                });
+            }
+        });
+        // The first frame drawn is the signal to hide the progress bar. The player's size
+        // listener stays VideoView's own, so the view is measured again when the size changes.
+        videoView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
+            @Override
+            public boolean onInfo(MediaPlayer mp, int what, int extra) {
+                if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                    progressBar.setVisibility(View.GONE);
+                }
+                return false;
             }
         });
     }
