@@ -1,6 +1,7 @@
 package com.torrovo.playfulminds.myapplication.Project.Fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -203,7 +205,8 @@ public class ProfileFragment extends Fragment implements OnSimpleBack, ObserverC
 
     /**
      * Opens the string as a URL and decodes the downloaded stream into a bitmap. The download runs
-     * on the caller's thread. Any exception, including a malformed URL, gives null.
+     * on the caller's thread, so it is called from a worker thread. Any exception, including a
+     * malformed URL, gives null.
      */
     public Bitmap StringToBitMap(String encodedString){
         try {
@@ -424,19 +427,23 @@ public class ProfileFragment extends Fragment implements OnSimpleBack, ObserverC
                             mClassAssign.setVisibility(View.GONE);
                         }
                         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                        // Only for active role id "13" is each student added to the menu with its
-                        // downloaded picture, or the default picture when none could be decoded.
-                        // An exception for one student is swallowed so the rest are still added.
+                        // Only for active role id "13" is each student added to the menu with the
+                        // default picture, replaced by its picture once a worker thread has
+                        // downloaded and decoded it. An exception for one student is swallowed so
+                        // the rest are still added.
                         if (sessionManager.getACTIVE_ROLE_ID().equalsIgnoreCase("13")) {
                             if (mLoginUserProfile.getStudentList() != null && mLoginUserProfile.getStudentList().size() > 0) {
                                 for (int i = 0; i < mLoginUserProfile.getStudentList().size(); i++) {
                                     try {
-                                        Bitmap bitmap = StringToBitMap(mLoginUserProfile.getStudentList().get(i).getProfileImagePath());
-                                        if (bitmap!=null) {
-                                            menu.getMenu().add(Menu.NONE, Menu.NONE, Menu.NONE, mLoginUserProfile.getStudentList().get(i).getFullName()).setIcon(new BitmapDrawable(getResources(),bitmap));
-                                        }else {
-                                            menu.getMenu().add(Menu.NONE, Menu.NONE, Menu.NONE, mLoginUserProfile.getStudentList().get(i).getFullName()).setIcon(R.mipmap.profile_picture);
-                                        }
+                                        final MenuItem item = menu.getMenu().add(Menu.NONE, Menu.NONE, Menu.NONE, mLoginUserProfile.getStudentList().get(i).getFullName()).setIcon(R.mipmap.profile_picture);
+                                        final String path = mLoginUserProfile.getStudentList().get(i).getProfileImagePath();
+                                        final Activity activity = getActivity();
+                                        new Thread(() -> {
+                                            final Bitmap bitmap = StringToBitMap(path);
+                                            if (bitmap!=null) {
+                                                activity.runOnUiThread(() -> item.setIcon(new BitmapDrawable(activity.getResources(),bitmap)));
+                                            }
+                                        }).start();
                                     }catch (Exception ex){
                                     }
                                 }
